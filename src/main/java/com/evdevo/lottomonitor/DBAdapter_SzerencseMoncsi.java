@@ -230,7 +230,7 @@ public class DBAdapter_SzerencseMoncsi {
                     + "NYERO4 integer, "
                     + "NYERO5 integer, "
                     + "NYERO6 integer, "
-                    + "NYERO7 integer)"
+                    + "NYERO7 integer, "
                     + "HUZASDATUM date not null DEFAULT '1999.09.09');";
 
     /** Define the database info here */

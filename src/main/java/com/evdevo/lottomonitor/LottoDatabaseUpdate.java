@@ -23,6 +23,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 import java.io.File;
@@ -146,6 +147,16 @@ public class LottoDatabaseUpdate extends IntentService {
         Intent intent = new Intent(context, LottoDatabaseUpdate.class);
         intent.setAction(VARHATO_NYEREMENYEK_UPDATE);
         context.startService(intent);
+    }
+
+    /**
+     * The lottery site's and the backup's addresses as this run opens them. With the system
+     * property "lottomonitor.oldal" set to a base address such as http://127.0.0.1:8080, that
+     * base replaces their scheme and host; unset, the address stands.
+     */
+    static String oldalCim(String cim) {
+        String alap = System.getProperty("lottomonitor.oldal");
+        return (alap == null || alap.isEmpty()) ? cim : cim.replaceFirst("^https?://[^/]+", alap);
     }
 
     // Date of the draw (by game type) in the given week of the given year
@@ -460,9 +471,9 @@ public class LottoDatabaseUpdate extends IntentService {
         try {
             // The backup list uses the same index order as FILENEVEK.
             if (!backupDownloadInProgress) {
-                url = new URL(URLSTRING + FILENEVEK[tipus]);
+                url = new URL(oldalCim(URLSTRING + FILENEVEK[tipus]));
             } else {
-                url = new URL(BACKUP_URLSTRING[tipus]);
+                url = new URL(oldalCim(BACKUP_URLSTRING[tipus]));
             }
             /* Open a connection to that URL. */
             connection = (HttpURLConnection) url.openConnection();
@@ -1050,7 +1061,7 @@ public class LottoDatabaseUpdate extends IntentService {
                             } while (row < resultSet.getCount());
 
                             if (nyeredb > 0) {
-                                ctx.getResources().getString(R.string.nyertesErtesites);
+                                sendStaticWinnerNotificationMessage(ctx, ctx.getResources().getString(R.string.nyertesErtesites));
                                 rowNr = resultSet.getCount();
                                 dbSzerencseMoncsi.updateMegjatszottNyeremeny(id, enz.toString(), rowNr);
                                 makeDialogMessage(enz.toString(), tipus);
@@ -1084,7 +1095,7 @@ public class LottoDatabaseUpdate extends IntentService {
                             } while (row < resultSet.getCount());
 
                             if (nyeredb > 0) {
-                                ctx.getResources().getString(R.string.nyertesErtesites);
+                                sendStaticWinnerNotificationMessage(ctx, ctx.getResources().getString(R.string.nyertesErtesites));
                                 rowNr = resultSet.getCount();
                                 dbSzerencseMoncsi.updateMegjatszottNyeremeny(id, enz.toString(), rowNr);
                                 makeDialogMessage(enz.toString(), tipus);
@@ -1118,7 +1129,7 @@ public class LottoDatabaseUpdate extends IntentService {
                             } while (row < resultSet.getCount());
 
                             if (nyeredb > 0) {
-                                ctx.getResources().getString(R.string.nyertesErtesites);
+                                sendStaticWinnerNotificationMessage(ctx, ctx.getResources().getString(R.string.nyertesErtesites));
                                 rowNr = resultSet.getCount();
                                 dbSzerencseMoncsi.updateMegjatszottNyeremeny(id, enz.toString(), rowNr);
                                 makeDialogMessage(enz.toString(), tipus);
@@ -1154,7 +1165,7 @@ public class LottoDatabaseUpdate extends IntentService {
                             } while (row < resultSet.getCount());
 
                             if (nyeredb > 0) {
-                                ctx.getResources().getString(R.string.nyertesErtesites);
+                                sendStaticWinnerNotificationMessage(ctx, ctx.getResources().getString(R.string.nyertesErtesites));
                                 rowNr = resultSet.getCount();
                                 dbSzerencseMoncsi.updateMegjatszottNyeremeny(id, enz.toString(), rowNr);
                                 makeDialogMessage(enz.toString(), tipus);
@@ -1208,7 +1219,7 @@ public class LottoDatabaseUpdate extends IntentService {
 
 
                             if (nyeredb > 0) {
-                                ctx.getResources().getString(R.string.nyertesErtesites);
+                                sendStaticWinnerNotificationMessage(ctx, ctx.getResources().getString(R.string.nyertesErtesites));
                                 rowNr = resultSet.getCount();
                                 dbSzerencseMoncsi.updateMegjatszottNyeremeny(id, enz.toString(), rowNr);
                                 makeDialogMessage(enz.toString(), tipus);
@@ -1239,6 +1250,7 @@ public class LottoDatabaseUpdate extends IntentService {
     }
 
     public static void sendStaticWinnerNotificationMessage(Context context, String s) {
+        NotifyMgr.getInstance().sendMessage(s);
     }
 
     private static void makeDialogMessage(String s, int tipus) {
@@ -1265,7 +1277,7 @@ public class LottoDatabaseUpdate extends IntentService {
         try {
             Document document = null;
             try {
-                document = Jsoup.connect(varhatoUrl).get();
+                document = Jsoup.connect(oldalCim(varhatoUrl)).get();
                 try {
                     Element link = document.getElementsByAttributeValue("data-menu-id", "4").first();
                     varhato[0] = link.getElementsByAttributeValue("class", "upper-menu__sub-list-price").text();
@@ -1353,6 +1365,7 @@ public class LottoDatabaseUpdate extends IntentService {
     }
 
     public static void staticNotificationCanceller(Context ctx) {
+        NotificationManagerCompat.from(ctx).cancelAll();
     }
 
 

@@ -438,7 +438,7 @@ public class MobilLetoltes {
                 link = google_header + "eurojackpot/sorsolasok";
                 break;
         }
-        return link;
+        return LottoDatabaseUpdate.oldalCim(link);
     }
 
     public static String getMobilHuzasDatumString(int tip, int ev, int het){
@@ -451,7 +451,7 @@ public class MobilLetoltes {
      * comparison relies on this form.
      */
     public static String getMobilHuzasDatumString(int tip, int ev, int het, int nap){
-        Szelvenytipus szelveny = MainActivity.getSzelvenyByType(tip);
+        MainActivity.Szelveny szelveny = MainActivity.getSzelvenyByType(tip);
         Calendar cal = szelveny.getHuzasdatumByYearWeek(ev,het,nap);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd.", Locale.getDefault());
         return sdf.format(cal.getTime());

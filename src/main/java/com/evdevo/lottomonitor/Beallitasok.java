@@ -1,0 +1,6 @@
+package com.evdevo.lottomonitor;
+
+import android.app.Activity;
+
+public class Beallitasok extends Activity {
+}

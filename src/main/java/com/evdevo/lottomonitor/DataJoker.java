@@ -1,0 +1,55 @@
+package com.evdevo.lottomonitor;
+
+/**
+ * One Joker draw: year, week, draw date, a Db/Ft pair per prize tier, and six drawn digits.
+ */
+public class DataJoker {
+	
+	public int ev;
+	public int het;
+	public String huzasDatum;
+	public String hatTalDb;
+	public String hatTalFt;
+	public String otTalDb;
+	public String otTalFt;
+	public String negyTalDb;
+	public String negyTalFt;
+	public String haromTalDb;
+	public String haromTalFt;
+	public String kettoTalDb;
+	public String kettoTalFt;
+	
+	public int nyero1;
+	public int nyero2;
+	public int nyero3;
+	public int nyero4;
+	public int nyero5;
+	public int nyero6;
+
+	public DataJoker(int ev, int het, String huzasDatum, String hatTalDb,
+			String hatTalFt, String otTalDb, String otTalFt, String negyTalDb,
+			String negyTalFt, String haromTalDb, String haromTalFt,
+			String kettoTalDb, String kettoTalFt, int nyero1, int nyero2,
+			int nyero3, int nyero4, int nyero5, int nyero6) {
+		this.ev = ev;
+		this.het = het;
+		this.huzasDatum = huzasDatum;
+		this.hatTalDb = hatTalDb;
+		this.hatTalFt = hatTalFt;
+		this.otTalDb = otTalDb;
+		this.otTalFt = otTalFt;
+		this.negyTalDb = negyTalDb;
+		this.negyTalFt = negyTalFt;
+		this.haromTalDb = haromTalDb;
+		this.haromTalFt = haromTalFt;
+		this.kettoTalDb = kettoTalDb;
+		this.kettoTalFt = kettoTalFt;
+		
+		this.nyero1 = nyero1;
+		this.nyero2 = nyero2;
+		this.nyero3 = nyero3;
+		this.nyero4 = nyero4;
+		this.nyero5 = nyero5;
+		this.nyero6 = nyero6;
+	}
+}

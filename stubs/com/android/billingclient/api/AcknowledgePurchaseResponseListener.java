@@ -1,0 +1,7 @@
+// Stand-in for Google Play Billing, which is not served here: it connects, finds no purchase
+// (the app stays unpaid), and a purchase flow buys nothing.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

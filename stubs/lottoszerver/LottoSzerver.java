@@ -18,6 +18,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,6 +42,8 @@ public class LottoSzerver {
 
     private final HttpServer server;
     private final Path adat;
+    /** The path and query of every request served, in order. */
+    public final List<String> naplo = Collections.synchronizedList(new ArrayList<>());
 
     public LottoSzerver(int port, Path adat) throws IOException {
         this.adat = adat;
@@ -59,6 +63,7 @@ public class LottoSzerver {
     private void kiszolgal(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String query = ex.getRequestURI().getQuery();
+        naplo.add(query == null ? path : path + "?" + query);
         byte[] valasz = null;
         if (path.startsWith("/cmsfiles/") && path.endsWith(".csv")) {
             valasz = fajl(path.substring("/cmsfiles/".length()));

@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -26,6 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Path;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -208,6 +215,32 @@ public class FrissitesTest {
         assertTrue(Eszkozok.ertesitesek().toString(), Eszkozok.ertesitesek().stream().anyMatch(s -> s.startsWith("Ötös lottó adatbázis frissítés sikertelen")));
         assertTrue(MainActivity.isFirstUpdate()[0]);
         assertTrue(MainActivity.notFreshedInXMinutes());
+        // the debug log goes to Downloads through MediaStore
+        assertEquals("LottoMonitorDebug", shadowOf(Eszkozok.ctx().getContentResolver()).getInsertStatements().get(0)
+                .getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+
+        // a body shorter than announced fails too
+        try (ServerSocket ss = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket s = ss.accept()) {
+                    BufferedReader r = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                    while (!r.readLine().isEmpty()) {
+                        // the request's head
+                    }
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\n\r\n2026;1;".getBytes());
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+            }).start();
+            System.setProperty("lottomonitor.oldal", "http://127.0.0.1:" + ss.getLocalPort());
+            int elotte = Eszkozok.ertesitesek().size();
+            LottoDatabaseUpdate.startSilentActionLetolt(Eszkozok.ctx(), 0, "");
+            Eszkozok.szolgaltatasok();
+            List<String> ertesitesek = Eszkozok.ertesitesek();
+            assertEquals(elotte + 1, ertesitesek.size());
+            assertTrue(ertesitesek.toString(), ertesitesek.stream().filter(s -> s.startsWith("Ötös lottó adatbázis frissítés sikertelen")).count() == 2);
+        }
+        assertEquals(0, sorok("OTOS"));
         szerver = Eszkozok.szerver(adat);
     }
 

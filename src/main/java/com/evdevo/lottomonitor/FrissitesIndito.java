@@ -3,8 +3,8 @@ package com.evdevo.lottomonitor;
 import android.content.Context;
 
 /**
- * Starts the background update: the download of every game whose update setting is on, and the
- * jackpot estimates. Nothing starts while an update runs or within MainActivity's 10-minute rule.
+ * Starts the background update: the download of every game whose update setting is on, and, from
+ * the refresh button, the jackpot estimates. Nothing starts while an update runs or within MainActivity's 10-minute rule.
  * Made with "dontSendErrorMessage", as at start, it also stays silent without an acceptable
  * network instead of letting the service notify about it.
  */
@@ -47,7 +47,8 @@ public class FrissitesIndito {
                 }
             }
         }
-        if (MainActivity.varhatoNotFreshedInXMinutes()) {
+        // at start MainActivity has asked for the estimates already
+        if (!dontSendErrorMessage && MainActivity.varhatoNotFreshedInXMinutes()) {
             LottoDatabaseUpdate.startVarhatoNyeremenyUpdate(context);
             elindult = true;
         }

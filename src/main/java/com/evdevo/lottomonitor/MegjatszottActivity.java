@@ -45,7 +45,6 @@ public class MegjatszottActivity extends ListActivity {
     DBAdapter_SzerencseMoncsi dba = new DBAdapter_SzerencseMoncsi(this);
     ArrayList<Long> azonositok = new ArrayList<>();
     private AdView adView;
-    Dialog szelvenyDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -126,7 +125,6 @@ public class MegjatszottActivity extends ListActivity {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.megjatszott_szelveny);
-        szelvenyDialog = dialog;
         final RadioGroup rgTipus = (RadioGroup) dialog.findViewById(R.id.rgTipus);
         final RadioGroup rgNap = (RadioGroup) dialog.findViewById(R.id.rgNap);
         final EditText etEv = (EditText) dialog.findViewById(R.id.etEv);

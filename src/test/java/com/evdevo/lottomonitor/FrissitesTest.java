@@ -2,7 +2,6 @@ package com.evdevo.lottomonitor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,9 +110,8 @@ public class FrissitesTest {
     @Test
     public void inditasEsFrissitesGombLetoltImportalErtesitEsJelol() throws Exception {
         MainActivity main = indit();
-        // five downloads, the estimates twice (MainActivity and FrissitesIndito; the second one
-        // finds them fresh)
-        assertEquals(7, Eszkozok.szolgaltatasok());
+        // the estimates and five downloads
+        assertEquals(6, Eszkozok.szolgaltatasok());
         for (int t = 0; t < 5; t++) {
             // two CSV draws (four for Eurojackpot) and, after the first update, the newer one of
             // the mobile page

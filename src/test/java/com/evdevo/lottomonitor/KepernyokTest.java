@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -69,6 +70,13 @@ public class KepernyokTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /** The text of a view of a shown screen or dialog, which is laid out wide enough to be seen. */
+    private static String kiirt(View v, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(v.getResources().getResourceEntryName(id), v.findViewById(id).getWidth() > 0);
+        return szoveg(v, id);
+    }
+
     private static Dialog ablak() {
         return ShadowDialog.getLatestDialog();
     }
@@ -88,19 +96,19 @@ public class KepernyokTest {
         assertEquals("1 523 400", szoveg(sor, R.id.negyFt));
         otos.onListItemClick(otos.getListView(), null, 1, lista.getItemId(1));
         Dialog d = ablak();
-        assertEquals(fejlec(otos1), szoveg(d.getWindow().getDecorView(), R.id.tvEvHet));
-        assertEquals("81", szoveg(d.getWindow().getDecorView(), R.id.tvSzG5));
-        assertEquals("4", szoveg(d.getWindow().getDecorView(), R.id.tvTal2));
-        assertEquals("23", szoveg(d.getWindow().getDecorView(), R.id.tvTalDb2));
+        assertEquals(fejlec(otos1), kiirt(d.getWindow().getDecorView(), R.id.tvEvHet));
+        assertEquals("81", kiirt(d.getWindow().getDecorView(), R.id.tvSzG5));
+        assertEquals("4", kiirt(d.getWindow().getDecorView(), R.id.tvTal2));
+        assertEquals("23", kiirt(d.getWindow().getDecorView(), R.id.tvTalDb2));
         assertEquals(5, ((TableLayout) d.findViewById(R.id.layout05)).getChildCount());
 
         // Hatoslottó: the 5+1 row and the "+1" number only where NYERO7 > 0
         OtosActivity hatos = megnyit(R.id.radioHatos, R.id.btOtos, OtosActivity.class);
         hatos.onListItemClick(hatos.getListView(), null, 1, hatos.getListAdapter().getItemId(1));
         d = ablak();
-        assertEquals("+1: 12", szoveg(d.getWindow().getDecorView(), R.id.tvSzG7));
-        assertEquals("5+1", szoveg(d.getWindow().getDecorView(), R.id.tvTal5));
-        assertEquals("9 870 000", szoveg(d.getWindow().getDecorView(), R.id.tvTalNyer5));
+        assertEquals("+1: 12", kiirt(d.getWindow().getDecorView(), R.id.tvSzG7));
+        assertEquals("5+1", kiirt(d.getWindow().getDecorView(), R.id.tvTal5));
+        assertEquals("9 870 000", kiirt(d.getWindow().getDecorView(), R.id.tvTalNyer5));
         assertEquals(6, ((TableLayout) d.findViewById(R.id.layout05)).getChildCount());
         hatos.onListItemClick(hatos.getListView(), null, 0, hatos.getListAdapter().getItemId(0));
         d = ablak();
@@ -113,20 +121,20 @@ public class KepernyokTest {
         skandi.onListItemClick(skandi.getListView(), null, 0, skandi.getListAdapter().getItemId(0));
         d = ablak();
         assertEquals(View.VISIBLE, d.findViewById(R.id.nyeroMasodikKezi).getVisibility());
-        assertEquals("7", szoveg(d.getWindow().getDecorView(), R.id.tvSzG7));
-        assertEquals("8", szoveg(d.getWindow().getDecorView(), R.id.tvSzK1));
+        assertEquals("7", kiirt(d.getWindow().getDecorView(), R.id.tvSzG7));
+        assertEquals("8", kiirt(d.getWindow().getDecorView(), R.id.tvSzK1));
 
         // Eurojackpot: twelve tiers, date and day, the two extra numbers in red
         OtosActivity eu = megnyit(R.id.radioEuroJ, R.id.btOtos, OtosActivity.class);
         assertEquals(Eszkozok.datum(euro), szoveg(eu.getListAdapter().getView(0, null, eu.getListView()), R.id.huzasdatum));
         eu.onListItemClick(eu.getListView(), null, 0, eu.getListAdapter().getItemId(0));
         d = ablak();
-        assertEquals(fejlec(euro) + " (" + Eszkozok.datum(euro) + " - péntek)", szoveg(d.getWindow().getDecorView(), R.id.tvEvHet));
+        assertEquals(fejlec(euro) + " (" + Eszkozok.datum(euro) + " - péntek)", kiirt(d.getWindow().getDecorView(), R.id.tvEvHet));
         assertEquals(Color.RED, ((TextView) d.findViewById(R.id.tvSzG6)).getCurrentTextColor());
-        assertEquals("9", szoveg(d.getWindow().getDecorView(), R.id.tvSzG7));
-        assertEquals("2+1", szoveg(d.getWindow().getDecorView(), R.id.tvTal12));
-        assertEquals("1200 Ft", szoveg(d.getWindow().getDecorView(), R.id.tvTalNyer12));
-        assertEquals("100 € ", szoveg(d.getWindow().getDecorView(), R.id.tvTalNyer1));
+        assertEquals("9", kiirt(d.getWindow().getDecorView(), R.id.tvSzG7));
+        assertEquals("2+1", kiirt(d.getWindow().getDecorView(), R.id.tvTal12));
+        assertEquals("1200 Ft", kiirt(d.getWindow().getDecorView(), R.id.tvTalNyer12));
+        assertEquals("100 € ", kiirt(d.getWindow().getDecorView(), R.id.tvTalNyer1));
         d.findViewById(R.id.bt_bezar).performClick();
         assertFalse(d.isShowing());
     }
@@ -134,7 +142,7 @@ public class KepernyokTest {
     @Test
     public void gyorskeresoValasztoval() {
         GyorskeresActivityJava gy = megnyit(R.id.radioOtos, R.id.btQuickSearchJava, GyorskeresActivityJava.class);
-        assertEquals("1", szoveg(gy.getWindow().getDecorView(), R.id.etSz1));
+        assertEquals("1", kiirt(gy.getWindow().getDecorView(), R.id.etSz1));
         // 1..5 hits the draw 1, 2, 3, 4, 5 with five
         assertEquals(1, gy.getListAdapter().getCount());
         View sor = gy.getListAdapter().getView(0, null, gy.getListView());
@@ -160,19 +168,19 @@ public class KepernyokTest {
         input.setText("60");
         p.findViewById(R.id.buttonOk).performClick();
         assertFalse(p.isShowing());
-        assertEquals("2", szoveg(gy.getWindow().getDecorView(), R.id.etSz1));
-        assertEquals("60", szoveg(gy.getWindow().getDecorView(), R.id.etSz5));
+        assertEquals("2", kiirt(gy.getWindow().getDecorView(), R.id.etSz1));
+        assertEquals("60", kiirt(gy.getWindow().getDecorView(), R.id.etSz5));
 
         gy.findViewById(R.id.btFilter).performClick();
         assertEquals(60, MainActivity.loadDefaultSearchNumbers(5)[4]);
         assertEquals(1, gy.getListAdapter().getCount());
         assertEquals("négyes", szoveg(gy.getListAdapter().getView(0, null, gy.getListView()), R.id.tipus));
         gy.onListItemClick(gy.getListView(), null, 0, 0);
-        assertEquals(fejlec(otos2), szoveg(ablak().getWindow().getDecorView(), R.id.tvEvHet));
+        assertEquals(fejlec(otos2), kiirt(ablak().getWindow().getDecorView(), R.id.tvEvHet));
 
         // the saved numbers come back
         GyorskeresActivityJava ujra = megnyit(R.id.radioOtos, R.id.btQuickSearchJava, GyorskeresActivityJava.class);
-        assertEquals("60", szoveg(ujra.getWindow().getDecorView(), R.id.etSz5));
+        assertEquals("60", kiirt(ujra.getWindow().getDecorView(), R.id.etSz5));
     }
 
     @Test
@@ -180,16 +188,16 @@ public class KepernyokTest {
         LottoDatabaseUpdate.SaveVarhatoToPreference(new String[]{"1 milliárd Ft", "2", "3", "4", "5"});
         HetiNyeroszamok heti = megnyit(R.id.radioOtos, R.id.btHetiNyeroszamok, HetiNyeroszamok.class);
         View v = heti.getWindow().getDecorView();
-        assertEquals(Eszkozok.ev(otos2) + "." + Eszkozok.het(otos2) + ". hét", szoveg(v, R.id.tvOtosUHDatum));
-        assertEquals("5", szoveg(v, R.id.ballOt5));
-        assertEquals("6", szoveg(v, R.id.ballHat6));
-        assertEquals("14", szoveg(v, R.id.ballKeziHetes7));
-        assertEquals("6", szoveg(v, R.id.ballJoker6));
-        assertEquals("9", szoveg(v, R.id.ballEuro7));
-        assertTrue(szoveg(v, R.id.tvEuroUHDatum).endsWith("(péntek)"));
-        assertEquals("1 milliárd Ft", szoveg(v, R.id.tvOtosVarhato));
-        assertEquals("Frissítve: Még nem volt", szoveg(v, R.id.tvUtolsoFrissit));
-        assertEquals("Aktuális hét: " + MainActivity.getAktHet() + ".", szoveg(v, R.id.tvAktHet));
+        assertEquals(Eszkozok.ev(otos2) + "." + Eszkozok.het(otos2) + ". hét", kiirt(v, R.id.tvOtosUHDatum));
+        assertEquals("5", kiirt(v, R.id.ballOt5));
+        assertEquals("6", kiirt(v, R.id.ballHat6));
+        assertEquals("14", kiirt(v, R.id.ballKeziHetes7));
+        assertEquals("6", kiirt(v, R.id.ballJoker6));
+        assertEquals("9", kiirt(v, R.id.ballEuro7));
+        assertTrue(kiirt(v, R.id.tvEuroUHDatum).endsWith("(péntek)"));
+        assertEquals("1 milliárd Ft", kiirt(v, R.id.tvOtosVarhato));
+        assertEquals("Frissítve: Még nem volt", kiirt(v, R.id.tvUtolsoFrissit));
+        assertEquals("Aktuális hét: " + MainActivity.getAktHet() + ".", kiirt(v, R.id.tvAktHet));
 
         // the info button of every screen opens About; back buttons and the back key close
         for (Activity a : new Activity[]{heti, Robolectric.buildActivity(Eselyek.class).setup().get(),
@@ -201,7 +209,7 @@ public class KepernyokTest {
             assertTrue(a.isFinishing());
         }
         About about = Robolectric.buildActivity(About.class).setup().get();
-        assertEquals("Verzió: 2.16b", szoveg(about.getWindow().getDecorView(), R.id.tvVerzio));
+        assertEquals("Verzió: 2.16b", kiirt(about.getWindow().getDecorView(), R.id.tvVerzio));
         about.findViewById(R.id.btVissza).performClick();
         assertTrue(about.isFinishing());
         main.onBackPressed();
@@ -215,7 +223,7 @@ public class KepernyokTest {
             Intent i = new Intent(main, BackgroundAlertDialog.class).putExtra("nyeremeny", "sor1-sor2").putExtra("tipus", t);
             BackgroundAlertDialog b = Robolectric.buildActivity(BackgroundAlertDialog.class, i).setup().get();
             assertEquals("Gratulálunk!\nNyertes szelvényt találtunk" + jatek[t - 5] + "\n\nsor1\nsor2\n",
-                    szoveg(b.getWindow().getDecorView(), R.id.tvSzoveg));
+                    kiirt(b.getWindow().getDecorView(), R.id.tvSzoveg));
             assertTrue(b.findViewById(R.id.linearLayout1).getBackground() != null);
             b.findViewById(t % 2 == 0 ? R.id.btBezar : R.id.btBezar2).performClick();
             assertTrue(b.isFinishing());
@@ -223,8 +231,8 @@ public class KepernyokTest {
         Intent i = new Intent(main, BackgroundAlertDialog.class).putExtra("nyeremeny", "a-b").putExtra("tipus", 9)
                 .putExtra("Figyelmeztetes", true);
         BackgroundAlertDialog b = Robolectric.buildActivity(BackgroundAlertDialog.class, i).setup().get();
-        assertEquals("FIGYELEM!", szoveg(b.getWindow().getDecorView(), R.id.dialogheader));
-        assertEquals("a-b", szoveg(b.getWindow().getDecorView(), R.id.tvSzoveg));
+        assertEquals("FIGYELEM!", kiirt(b.getWindow().getDecorView(), R.id.dialogheader));
+        assertEquals("a-b", kiirt(b.getWindow().getDecorView(), R.id.tvSzoveg));
     }
 
     /** The hits of getNyertesSorokJava: label and prize of each row. */

@@ -11,13 +11,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /**
  * The settings: the update, vibration, Wi-Fi, notification switches and the hot and cold weeks,
@@ -181,12 +183,22 @@ public class Beallitasok extends Activity {
         }
         DBAdapter_SzerencseMoncsi dba = new DBAdapter_SzerencseMoncsi(this);
         dba.open();
+        Cursor c = dba.getAllMegjatszott();
+        int tarolt = c.getCount();
+        c.close();
         int db = 0;
-        try {
-            for (String sor : Files.readAllLines(fajl.toPath(), StandardCharsets.UTF_8)) {
+        String korlat = "";
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(new FileInputStream(fajl), StandardCharsets.UTF_8))) {
+            String sor;
+            while ((sor = r.readLine()) != null) {
                 String[] m = sor.split(";", -1);
                 if (m.length < 18) {
                     continue;
+                }
+                // the light version keeps as many tickets as the tickets screen lets it add
+                if (!MainActivity.APP_PRO_VERSION && tarolt + db >= MainActivity.MAXLOTTOSZELVENY_LIGHT) {
+                    korlat = " " + MegjatszottActivity.LIGHT_KORLAT;
+                    break;
                 }
                 if (dba.insertMegjatszottIfNotExists(Integer.parseInt(m[0]), m[1], Integer.parseInt(m[2]), Integer.parseInt(m[3]),
                         Integer.parseInt(m[4]), Integer.parseInt(m[5]), Integer.parseInt(m[6]), m[7],
@@ -195,10 +207,12 @@ public class Beallitasok extends Activity {
                 }
             }
             dba.updateMegjatszottStatus();
-            Toast.makeText(this, db + " szelvény importálva.", Toast.LENGTH_LONG).show();
+            Toast.makeText(this, db + " szelvény importálva." + korlat, Toast.LENGTH_LONG).show();
         } catch (IOException | NumberFormatException e) {
             Toast.makeText(this, "Az importálás sikertelen: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
         dba.close();
+        // the imported tickets are checked for wins, as the tickets screen checks its changes
+        LottoDatabaseUpdate.MegjatszottNyeroszamEllenor(this);
     }
 }

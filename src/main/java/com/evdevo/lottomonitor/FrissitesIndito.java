@@ -5,8 +5,8 @@ import android.content.Context;
 /**
  * Starts the background update: the download of every game whose update setting is on, and, from
  * the refresh button, the jackpot estimates. Nothing starts while an update runs or within
- * MainActivity's 10-minute rule. Made with "dontSendErrorMessage", as at start, it also stays silent without an acceptable
- * network instead of letting the service notify about it.
+ * MainActivity's 10-minute rule. Made with "dontSendErrorMessage", as at start, it also stays
+ * silent without an acceptable network instead of letting the service notify about it.
  */
 public class FrissitesIndito {
 

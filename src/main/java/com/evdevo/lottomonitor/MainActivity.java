@@ -1475,7 +1475,7 @@ public class MainActivity extends Activity {
          * checked when that Sunday falls within the first six days of January.
          */
         private void setEvHet() {
-            Calendar calendar = Calendar.getInstance(Locale.GERMAN);
+            Calendar calendar = Calendar.getInstance(Locale.GERMANY);
             calendar.setTime(kovetkezoHuzasdatum.getTime());
 
             aktivEv = calendar.get(Calendar.YEAR);

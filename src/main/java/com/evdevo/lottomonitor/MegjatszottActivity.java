@@ -41,6 +41,8 @@ public class MegjatszottActivity extends ListActivity {
     static final int EURO_B_MAX = 12;
     static final int[] RADIO = {R.id.rOtos, R.id.rHatos, R.id.rHetes, R.id.rJoker, R.id.rEuro};
     static final int[] SZAMMEZO = {R.id.etN1, R.id.etN2, R.id.etN3, R.id.etN4, R.id.etN5, R.id.etN6, R.id.etN7};
+    static final String LIGHT_KORLAT = "Az ingyenes változatban legfeljebb " + MainActivity.MAXLOTTOSZELVENY_LIGHT
+            + " szelvény rögzíthető. Továbbiakhoz a teljes verzió szükséges.";
 
     DBAdapter_SzerencseMoncsi dba = new DBAdapter_SzerencseMoncsi(this);
     ArrayList<Long> azonositok = new ArrayList<>();
@@ -74,8 +76,7 @@ public class MegjatszottActivity extends ListActivity {
             public void onClick(View v) {
                 MainActivity.vibraCustom(30);
                 if (!MainActivity.APP_PRO_VERSION && azonositok.size() >= MainActivity.MAXLOTTOSZELVENY_LIGHT) {
-                    Toast.makeText(MegjatszottActivity.this, "Az ingyenes változatban legfeljebb " + MainActivity.MAXLOTTOSZELVENY_LIGHT
-                            + " szelvény rögzíthető. Továbbiakhoz a teljes verzió szükséges.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(MegjatszottActivity.this, LIGHT_KORLAT, Toast.LENGTH_LONG).show();
                 } else {
                     szelvenyUrlap(-1);
                 }
@@ -101,10 +102,11 @@ public class MegjatszottActivity extends ListActivity {
                 String hetek = tipus == MainActivity.EUROKOD
                         ? c.getString(21) + " " + MainActivity.getAktNapFromHuzasDatum(c.getString(21))
                         : c.getInt(3) + ". " + c.getInt(4) + ". hét - " + c.getInt(5) + ". " + c.getInt(6) + ". hét (" + c.getString(8) + ")";
+                // 0: no draw of the ticket has happened yet, so all of its draws are ahead
                 int hatralevo = MainActivity.getSzelvenyByType(tipus).getHatralevoHetekSzama(c.getInt(3), c.getInt(4), c.getInt(5), c.getInt(6), c.getString(21));
                 String nyeremeny = c.getString(17);
                 sorok.add(JATEKNEV[index] + ": " + szamok + "\n" + hetek + "\n" + c.getString(16)
-                        + ", hátralevő húzás: " + Math.max(hatralevo, 0)
+                        + ", hátralevő húzás: " + (hatralevo == 0 ? c.getInt(7) : Math.max(hatralevo, 0))
                         + (nyeremeny == null || nyeremeny.isEmpty() ? "" : "\nNyeremény:\n" + nyeremeny));
                 azonositok.add(c.getLong(0));
             } while (c.moveToNext());

@@ -12,10 +12,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.android.billingclient.api.TesztVasarlas;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,14 +101,18 @@ public class BeallitasokTest {
     }
 
     @Test
-    public void exportEsImportEgyszerHozzaBe() throws Exception {
+    public void exportEsImportEgyszerHozzaBeKorlattalEsNyeremennyel() throws Exception {
         shadowOf(Eszkozok.ctx()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Beallitasok b = megnyit();
         b.findViewById(R.id.btImport).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Nincs importálható fájl"));
 
+        // the Ötöslottó ticket of last week has three hits
+        LocalDate d0 = Eszkozok.nap(1, DayOfWeek.SATURDAY);
         DBAdapter_SzerencseMoncsi db = Eszkozok.db();
-        db.insertMegjatszott(5, "Ötös", 2026, 10, 2026, 11, 2, "2 hét", "1", "2", "3", "4", "5", "", "", "", "");
+        Eszkozok.otos(db, d0, 3, 15, 27, 44, 81);
+        db.insertMegjatszott(5, "Ötös", Eszkozok.ev(d0), Eszkozok.het(d0), Eszkozok.ev(d0), Eszkozok.het(d0), 1, "1 hét",
+                "3", "15", "27", "50", "60", "", "", "", "");
         db.insertMegjatszott(6, "Hatos", 2026, 10, 2026, 10, 1, "1 hét", "1", "2", "3", "4", "5", "6", "", "", "");
         db.insertMegjatszott(7, "Skandi", 2026, 10, 2026, 10, 1, "1 hét", "1", "2", "3", "4", "5", "6", "7", "", "");
         db.insertMegjatszott(8, "Joker", 2026, 10, 2026, 10, 1, "1 hét", "0", "0", "3", "4", "5", "6", "", "", "");
@@ -113,15 +122,29 @@ public class BeallitasokTest {
         File fajl = LottoDatabaseUpdate.getFile(Beallitasok.SZELVENYFAJL);
         assertEquals(5, Files.readAllLines(fajl.toPath()).size());
 
-        Eszkozok.db().deleteMegjatszott(1);
+        // the light version imports up to its limit and says so, as the tickets screen does
+        for (long id = 1; id <= 5; id++) {
+            Eszkozok.db().deleteMegjatszott(id);
+        }
         b.findViewById(R.id.btImport).performClick();
-        assertEquals("1 szelvény importálva.", ShadowToast.getTextOfLatestToast());
+        assertEquals("2 szelvény importálva. " + MegjatszottActivity.LIGHT_KORLAT, ShadowToast.getTextOfLatestToast());
+        assertEquals(2, szelvenyek());
+        // the imported winning ticket is checked
+        Cursor c = Eszkozok.db().getAllMegjatszott();
+        c.moveToFirst();
+        assertEquals(Eszkozok.datum(d0) + " " + Eszkozok.het(d0) + ". hét - Három találat: 21 350 Ft.", c.getString(17));
+        c.close();
+
+        TesztVasarlas.megvett(main.billingClient, MainActivity.ITEM_SKU);
+        shadowOf(Looper.getMainLooper()).idle();
+        b.findViewById(R.id.btImport).performClick();
+        assertEquals("3 szelvény importálva.", ShadowToast.getTextOfLatestToast());
         assertEquals(5, szelvenyek());
         b.findViewById(R.id.btImport).performClick();
         assertEquals("0 szelvény importálva.", ShadowToast.getTextOfLatestToast());
         assertEquals(5, szelvenyek());
 
-        Cursor c = Eszkozok.db().getAllMegjatszott();
+        c = Eszkozok.db().getAllMegjatszott();
         c.moveToLast();
         assertEquals(9, c.getInt(1));
         assertEquals("2026.03.06.", c.getString(21));

@@ -2,7 +2,6 @@ package com.evdevo.lottomonitor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,7 +79,7 @@ public class InditasTest {
                 assertEquals(MainActivity.JOKERKOD, intent.getIntExtra("tipus", 0));
             }
             // each screen opens
-            assertNotNull(Robolectric.buildActivity((Class<? extends android.app.Activity>) g[1], intent).setup().get());
+            Robolectric.buildActivity((Class<? extends android.app.Activity>) g[1], intent).setup();
         }
         main.findViewById(R.id.btVissza).performClick();
         assertTrue(main.isFinishing());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -30,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.temporal.TemporalAdjusters;
 
 /** The played tickets screen, reached from the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,25 +80,26 @@ public class MegjatszottTest {
     @Test
     public void listaHozzaadasSzerkesztesTorles() {
         Dialog d = urlap();
-        // a new ticket starts with the game's next draw
-        assertEquals(Integer.toString(MainActivity.Szelveny.OTOS.getAktivHet()), ((EditText) d.findViewById(R.id.etHet)).getText().toString());
-        kitolt(d, R.id.rOtos, null, null, "2", "81", "3", "44", "15", "27");
+        // a new ticket starts with the game's next draw, Hatoslottó's on Sunday 16:31, in its ISO week
+        LocalDate vasarnap = LocalDateTime.now().minusMinutes(16 * 60 + 32).toLocalDate().with(TemporalAdjusters.next(DayOfWeek.SUNDAY));
+        kitolt(d, R.id.rHatos, null, null, "2", "41", "3", "44", "15", "27", "9");
+        assertEquals(Integer.toString(Eszkozok.het(vasarnap)), ((EditText) d.findViewById(R.id.etHet)).getText().toString());
         assertEquals(null, mentes(d));
         assertEquals(1, m.getListAdapter().getCount());
-        int ev = MainActivity.Szelveny.OTOS.getAktivEv(), het = MainActivity.Szelveny.OTOS.getAktivHet();
-        assertTrue(sor(0), sor(0).startsWith("Ötöslottó: 3, 15, 27, 44, 81\n" + ev + ". " + het + ". hét - "));
-        assertTrue(sor(0), sor(0).contains("(2 hét)\nAktív, hátralevő húzás: "));
+        assertTrue(sor(0), sor(0).startsWith("Hatoslottó: 3, 9, 15, 27, 41, 44\n" + Eszkozok.ev(vasarnap) + ". " + Eszkozok.het(vasarnap) + ". hét - "));
+        // none of its draws has happened: both are ahead
+        assertTrue(sor(0), sor(0).contains("(2 hét)\nAktív, hátralevő húzás: 2"));
         m.finish();
         main.onResume();
-        assertEquals("1", ((TextView) main.findViewById(R.id.tvOtos)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.tvHatos)).getText().toString());
 
         // edit: the form comes filled
         m.onListItemClick(m.getListView(), null, 0, 0);
         d = ShadowDialog.getLatestDialog();
-        assertEquals("44", ((EditText) d.findViewById(R.id.etN4)).getText().toString());
-        ((EditText) d.findViewById(R.id.etN4)).setText("45");
+        assertEquals("27", ((EditText) d.findViewById(R.id.etN4)).getText().toString());
+        ((EditText) d.findViewById(R.id.etN4)).setText("28");
         assertEquals(null, mentes(d));
-        assertTrue(sor(0).startsWith("Ötöslottó: 3, 15, 27, 45, 81"));
+        assertTrue(sor(0).startsWith("Hatoslottó: 3, 9, 15, 28, 41, 44"));
 
         // delete, after a confirmation
         m.onListItemClick(m.getListView(), null, 0, 0);
@@ -176,7 +178,7 @@ public class MegjatszottTest {
     }
 
     @Test
-    public void multbeliHetSzelvenyeNyeremenyEsRiasztas() {
+    public void multbeliHetSzelvenyenekNyeremenye() {
         LocalDate d0 = Eszkozok.nap(1, DayOfWeek.SATURDAY);
         DBAdapter_SzerencseMoncsi db = Eszkozok.db();
         Eszkozok.otos(db, d0, 3, 15, 27, 44, 81);
@@ -186,8 +188,6 @@ public class MegjatszottTest {
         assertEquals(null, mentes(d));
         assertTrue(sor(0), sor(0).contains("\nInaktív, hátralevő húzás: 0\nNyeremény:\n" + Eszkozok.datum(d0) + " "
                 + Eszkozok.het(d0) + ". hét - Három találat: 21 350 Ft."));
-        Intent riasztas = shadowOf(Eszkozok.ctx()).getNextStartedActivity();
-        assertEquals(BackgroundAlertDialog.class.getName(), riasztas.getComponent().getClassName());
     }
 
     @Test

@@ -349,36 +349,42 @@ public class DBAdapter_SzerencseMoncsi {
         if (curMegj != null && curMegj.moveToFirst()) {
             result[0] = curMegj.getInt(0);
         }
+        curMegj.close();
         // Hatos
         query = "SELECT count(*) as db FROM Megjatszott where tipus = 6 and AKTIV = 'Aktív'";
         curMegj = db.rawQuery(query, null);
         if (curMegj != null && curMegj.moveToFirst()) {
             result[1] = curMegj.getInt(0);
         }
+        curMegj.close();
         // Hetes
         query = "SELECT count(*) as db FROM Megjatszott where tipus = 7 and AKTIV = 'Aktív'";
         curMegj = db.rawQuery(query, null);
         if (curMegj != null && curMegj.moveToFirst()) {
             result[2] = curMegj.getInt(0);
         }
+        curMegj.close();
         // Joker
         query = "SELECT count(*) as db FROM Megjatszott where tipus = 8 and AKTIV = 'Aktív'";
         curMegj = db.rawQuery(query, null);
         if (curMegj != null && curMegj.moveToFirst()) {
             result[3] = curMegj.getInt(0);
         }
+        curMegj.close();
         // Euro5/5
         query = "SELECT count(*) as db FROM Megjatszott where tipus = 9 and AKTIV = 'Aktív'";
         curMegj = db.rawQuery(query, null);
         if (curMegj != null && curMegj.moveToFirst()) {
             result[5] = curMegj.getInt(0);
         }
+        curMegj.close();
         // Aktív, nyereménnyel rendelkező szelvények (JATEKHET < 6)
         query = "SELECT count(*) as db FROM Megjatszott where AKTIV = 'Aktív' and JATEKHET < 6 and NYEREMENY <> ''";
         curMegj = db.rawQuery(query, null);
         if (curMegj != null && curMegj.moveToFirst()) {
             result[4] = curMegj.getInt(0);
         }
+        curMegj.close();
         return result;
     }
 
@@ -1169,6 +1175,7 @@ public class DBAdapter_SzerencseMoncsi {
                     }
                 } while (curMegj.moveToNext());
             }
+            curMegj.close();
         }
     }
 
@@ -1257,9 +1264,8 @@ public class DBAdapter_SzerencseMoncsi {
             case 5: {
                 if (limitHetekSzama < 0) {
                     query = "SELECT * FROM OTOS WHERE " +
-                            "(ev = " + egyEv + " AND het >= " + egyHet + ") OR " +
-                            "((ev > " + egyEv + ") AND (ev < " + utolsoEv + ")) OR " +
-                            "((ev = " + utolsoEv + ") AND (het <= " + utolsoHet + "));";
+                            "((ev = " + egyEv + " AND het >= " + egyHet + ") OR ev > " + egyEv + ") AND " +
+                            "((ev = " + utolsoEv + " AND het <= " + utolsoHet + ") OR ev < " + utolsoEv + ");";
                 } else {
                     query = "SELECT * FROM OTOS WHERE " +
                             "((ev = " + egyEv + " AND het >= " + egyHet + ") OR " +
@@ -1270,9 +1276,8 @@ public class DBAdapter_SzerencseMoncsi {
             case 6: {
                 if (limitHetekSzama < 0) {
                     query = "SELECT * FROM HATOS WHERE " +
-                            "(ev = " + egyEv + " AND het >= " + egyHet + ") OR " +
-                            "((ev > " + egyEv + ") AND (ev < " + utolsoEv + ")) OR " +
-                            "((ev = " + utolsoEv + ") AND (het <= " + utolsoHet + "));";
+                            "((ev = " + egyEv + " AND het >= " + egyHet + ") OR ev > " + egyEv + ") AND " +
+                            "((ev = " + utolsoEv + " AND het <= " + utolsoHet + ") OR ev < " + utolsoEv + ");";
                 } else {
                     query = "SELECT * FROM HATOS WHERE " +
                             "((ev = " + egyEv + " AND het >= " + egyHet + ") OR " +
@@ -1286,9 +1291,8 @@ public class DBAdapter_SzerencseMoncsi {
                 // egyEv is also 0.
                 if (egyEv == utolsoEv) {
                     query = "SELECT * FROM HETES WHERE " +
-                            "(ev = " + egyEv + " AND het >= " + egyHet + ") OR " +
-                            "((ev > " + egyEv + ") AND (ev < " + utolsoEv + ")) OR " +
-                            "((ev = " + utolsoEv + ") AND (het <= " + utolsoHet + "));";
+                            "((ev = " + egyEv + " AND het >= " + egyHet + ") OR ev > " + egyEv + ") AND " +
+                            "((ev = " + utolsoEv + " AND het <= " + utolsoHet + ") OR ev < " + utolsoEv + ");";
                 } else {
                     query = "SELECT * FROM HETES WHERE " +
                             "((ev = " + egyEv + " AND het >= " + egyHet + ") OR " +
@@ -1299,9 +1303,8 @@ public class DBAdapter_SzerencseMoncsi {
             case 8: {
                 if (egyEv == utolsoEv) {
                     query = "SELECT * FROM JOKER WHERE " +
-                            "(ev = " + egyEv + " AND het >= " + egyHet + ") OR " +
-                            "((ev > " + egyEv + ") AND (ev < " + utolsoEv + ")) OR " +
-                            "((ev = " + utolsoEv + ") AND (het <= " + utolsoHet + "));";
+                            "((ev = " + egyEv + " AND het >= " + egyHet + ") OR ev > " + egyEv + ") AND " +
+                            "((ev = " + utolsoEv + " AND het <= " + utolsoHet + ") OR ev < " + utolsoEv + ");";
                 } else {
                     query = "SELECT * FROM JOKER WHERE " +
                             "((ev = " + egyEv + " AND het >= " + egyHet + ") OR " +
@@ -1321,9 +1324,8 @@ public class DBAdapter_SzerencseMoncsi {
                 } else {
                     if (egyEv == utolsoEv) {
                         query = "SELECT * FROM EURO WHERE " +
-                                "(ev = " + egyEv + " AND het >= " + egyHet + ") OR " +
-                                "((ev > " + egyEv + ") AND (ev < " + utolsoEv + ")) OR " +
-                                "((ev = " + utolsoEv + ") AND (het <= " + utolsoHet + "));";
+                                "((ev = " + egyEv + " AND het >= " + egyHet + ") OR ev > " + egyEv + ") AND " +
+                                "((ev = " + utolsoEv + " AND het <= " + utolsoHet + ") OR ev < " + utolsoEv + ");";
                     } else {
                         // The EURO unique key includes HUZASDATUM, so one EV/HET pair may hold
                         // several rows and the LIMIT is doubled. A start up to 2022 week 12 with a
@@ -1814,6 +1816,7 @@ public class DBAdapter_SzerencseMoncsi {
                 break;
             }
         }
+        cur.close();
         cur = getAllElement();
         return cur;
     }
@@ -1932,6 +1935,7 @@ public class DBAdapter_SzerencseMoncsi {
         if (mCursor.getCount()>0) {
             result = true;
         }
+        mCursor.close();
         return result;
     }
 

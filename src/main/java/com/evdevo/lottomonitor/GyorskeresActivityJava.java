@@ -320,7 +320,8 @@ public class GyorskeresActivityJava extends ListActivity{
 					} catch (NumberFormatException e)	{	e.printStackTrace();}
 				MainActivity.saveDefaultSearchNumbers(type,keresettSzamokInt);				// Default keresett szamok mentése
 				// nyertesRekordok is assigned before the adapter is built, so getView and the
-				// adapter share the new cursor.
+				// adapter share the new cursor; the previous one is closed.
+				nyertesRekordok.close();
 				nyertesRekordok = dbGyorsKereso.getNyertesSorokJava(type,  1957, 1, 10000,  keresettSzamokInt);
 				mAdapter = new sajatSimpleCursorAdapter(GyorskeresActivityJava.this, R.layout.otos_row_quick, nyertesRekordok, 
 						columns5, to5);
@@ -1165,7 +1166,8 @@ public class GyorskeresActivityJava extends ListActivity{
 		}//class sajatSimpleCursorAdapter
 
 	/**
-	 * Destroys the ad and closes the database opened in onCreate before calling super.
+	 * Destroys the ad and closes the result cursor and the database opened in onCreate before
+	 * calling super.
 	 */
 	@Override
 	public void onDestroy() {							//activity bezarása
@@ -1173,6 +1175,7 @@ public class GyorskeresActivityJava extends ListActivity{
 		if (adView != null) 
 			adView.destroy();
 		
+		if(nyertesRekordok !=null)	nyertesRekordok.close();
 		if(dbGyorsKereso !=null)	dbGyorsKereso.close();
 
 		super.onDestroy();	}

@@ -298,6 +298,7 @@ public class HetiNyeroszamok extends Activity {
                 tvOtFt3.setText(lastRecord.getString(12));
                 tvOtFt2.setText(lastRecord.getString(13));
             }
+            lastRecord.close();
         }
 
         // **************  Hatoslottó utolsó huzás ***********************************************************************
@@ -323,6 +324,7 @@ public class HetiNyeroszamok extends Activity {
                 tvHatFt4.setText(lastRecord.getString(13));
                 tvHatFt3.setText(lastRecord.getString(14));
             }
+            lastRecord.close();
         }
 
         // **************  Hetes lottó utolsó huzás  ***********************************************************************
@@ -358,6 +360,7 @@ public class HetiNyeroszamok extends Activity {
                 tvHetFt5.setText(lastRecord.getString(21));
                 tvHetFt4.setText(lastRecord.getString(22));
             }
+            lastRecord.close();
         }
 
         // ************** Joker lottó utolsó huzás  *********************************************************************
@@ -384,6 +387,7 @@ public class HetiNyeroszamok extends Activity {
                 tvJokerFt3.setText(lastRecord.getString(15));
                 tvJokerFt2.setText(lastRecord.getString(16));
             }
+            lastRecord.close();
         }
 
         // ************** Euro lottó utolsó huzás  *************************************************************************
@@ -441,6 +445,7 @@ public class HetiNyeroszamok extends Activity {
                 tvEuroFt21.setText(lastRecord.getString(43) + " Ft");
 
             }
+            lastRecord.close();
         }
         db.close();
 

@@ -562,6 +562,10 @@ public class LottoDatabaseUpdate extends IntentService {
             szovegWrite += "\nIOException: " + e.getLocalizedMessage();
             szovegWrite += connection.toString();
             e.printStackTrace();
+        } finally {
+            // The file and the connection are let go on every path, a failed read included.
+            if (outputFile != null) try { outputFile.close(); } catch (IOException e) { e.printStackTrace(); }
+            if (connection != null) connection.disconnect();
         }
 
         szovegWrite += "\nLetöltés kész, eredmény: " + result + "\n\n";
@@ -574,8 +578,8 @@ public class LottoDatabaseUpdate extends IntentService {
      * Imports rows from the downloaded file that are newer than the last draw stored for type
      * tipus + 5, and inserts them in one batch. It then deletes the file and may fetch data
      * through MobilLetoltes. The return value is false for an out-of-range index, a missing file,
-     * or a parse error in ötös rows. Whether any rows were inserted is kept in databaseUpdated
-     * instead.
+     * or a row that does not parse, which is left out. Whether any rows were inserted is kept in
+     * databaseUpdated instead.
      */
     public boolean updateDatabase(int tipus) {
 
@@ -713,6 +717,7 @@ public class LottoDatabaseUpdate extends IntentService {
                                         Integer.parseInt(resultArray[11]), Integer.parseInt(resultArray[12]),
                                         Integer.parseInt(resultArray[13]), Integer.parseInt(resultArray[14]),
                                         Integer.parseInt(resultArray[15]));
+                                otosDatas.add(otosData);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                                 result = false;
@@ -721,7 +726,6 @@ public class LottoDatabaseUpdate extends IntentService {
                                 Log.d("debugger", "****** LOG toFormattedString exception " + e.getMessage());
                                 result = false;
                             }
-                            otosDatas.add(otosData);
                         } else if (tipus == 1) {
                             try {
                                 // Only 20-column hatos rows carry column 19. Shorter rows reuse
@@ -739,10 +743,11 @@ public class LottoDatabaseUpdate extends IntentService {
                                         Integer.parseInt(resultArray[15]), Integer.parseInt(resultArray[16]),
                                         Integer.parseInt(resultArray[17]), Integer.parseInt(resultArray[18]),
                                         Integer.parseInt(arraySerial));
+                                hatosDatas.add(hatosData);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
+                                result = false;
                             }
-                            hatosDatas.add(hatosData);
                         } else if (tipus == 2) {
                             try {
                                 hetesData = new DataHetes(Integer.parseInt(resultArray[0]), Integer.parseInt(resultArray[1]),
@@ -757,10 +762,11 @@ public class LottoDatabaseUpdate extends IntentService {
                                         Integer.parseInt(resultArray[19]), Integer.parseInt(resultArray[20]),
                                         Integer.parseInt(resultArray[21]), Integer.parseInt(resultArray[22]),
                                         Integer.parseInt(resultArray[23]), Integer.parseInt(resultArray[24]));
+                                hetesDatas.add(hetesData);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
+                                result = false;
                             }
-                            hetesDatas.add(hetesData);
                         } else if (tipus == 3) {
                             try {
                                 jokerData = new DataJoker(Integer.parseInt(resultArray[0]), Integer.parseInt(resultArray[1]),
@@ -772,10 +778,11 @@ public class LottoDatabaseUpdate extends IntentService {
                                         Integer.parseInt(resultArray[13]), Integer.parseInt(resultArray[14]),
                                         Integer.parseInt(resultArray[15]), Integer.parseInt(resultArray[16]),
                                         Integer.parseInt(resultArray[17]), Integer.parseInt(resultArray[18]));
+                                jokerDatas.add(jokerData);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
+                                result = false;
                             }
-                            jokerDatas.add(jokerData);
                         } else if (tipus == 4) {
                             try {
                                 euroData = new DataEuro(Integer.parseInt(resultArray[0]), Integer.parseInt(resultArray[1]),
@@ -795,10 +802,11 @@ public class LottoDatabaseUpdate extends IntentService {
                                         Integer.parseInt(resultArray[29]), Integer.parseInt(resultArray[30]),
                                         Integer.parseInt(resultArray[31]), Integer.parseInt(resultArray[32]),
                                         Integer.parseInt(resultArray[33]));
+                                euroDatas.add(euroData);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
+                                result = false;
                             }
-                            euroDatas.add(euroData);
                         }
                     }
                 }
@@ -1025,7 +1033,7 @@ public class LottoDatabaseUpdate extends IntentService {
                 nyeremeny[3] = cursor_megjatsz.getInt(12);
                 nyeremeny[4] = cursor_megjatsz.getInt(13);
                 nyerteesdb = cursor_megjatsz.getInt(18);
-                Cursor resultSet;
+                Cursor resultSet = null;
                 int rowNr, nyeredb;
                 int row = 0;
                 StringBuilder enz = new StringBuilder(300);
@@ -1230,8 +1238,10 @@ public class LottoDatabaseUpdate extends IntentService {
 
                         break;
                 }
+                if (resultSet != null) resultSet.close();
             } while (cursor_megjatsz.moveToNext());
         }
+        cursor_megjatsz.close();
         dbSzerencseMoncsi.close();
     }
 
@@ -1412,7 +1422,7 @@ public class LottoDatabaseUpdate extends IntentService {
             // The toast appears only while MainActivity.cbNotifyErtesitBoolean is set. The
             // notification is sent regardless.
             if (MainActivity.cbNotifyErtesitBoolean)
-                Toast.makeText(stmContext, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(stmContext, message, duration).show();
         }
     }
 
@@ -1552,15 +1562,11 @@ public class LottoDatabaseUpdate extends IntentService {
     }
 
     private static void csvDebugOutputStream(Uri outputFileUri, String s) {
-        OutputStream out = null;
-
-        try {
-            // "rwa" opens the file for appending, so each call adds to the end of the debug file.
-            // Failures are only logged.
-            out = ctx.getContentResolver().openOutputStream(outputFileUri, "rwa");
+        // "rwa" opens the file for appending, so each call adds to the end of the debug file.
+        // Failures are only logged.
+        try (OutputStream out = ctx.getContentResolver().openOutputStream(outputFileUri, "rwa")) {
             out.write(s.getBytes());
             out.flush();
-            out.close();
             Log.d(LOG_TAG, "csvDebugWrite " + outputFileUri.getPath().toString() +" fájl kiírása sikeres");
         } catch (IOException e) {
             Log.d(LOG_TAG, "csvDebugWrite " + outputFileUri.getPath().toString() +" fájl kiírása sikertelen");

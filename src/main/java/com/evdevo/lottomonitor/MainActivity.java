@@ -232,32 +232,28 @@ public class MainActivity extends Activity {
         File dbFile = getApplicationContext().getDatabasePath("DBSzerencseMoncsi.sqlite");
         // FileOutputStream cannot create missing directories, so the databases folder has to exist
         // before the copy.
-        File dir = new File("/data/data/com.evdevo.lottomonitor/databases/");
+        File dir = dbFile.getParentFile();
         if (!dir.exists()) {
             //yes, it's a new folder
             dir.mkdir();
         }
-        // The copy happens before dba is first used below. Any IOException is swallowed and
-        // start-up continues.
+        // The copy happens before dba is first used below. An IOException closes both streams and
+        // deletes the partial file, so the next start copies again; start-up continues.
         if (!dbFile.exists()) {
             //yes, it's a new database
             Toast.makeText(this, getString(R.string.adatbazismasolasfolyamatban), Toast.LENGTH_LONG).show();
-            try {
-                //Open your local db as the input stream
-                InputStream myInput = getApplicationContext().getAssets().open("DBSzerencseMoncsi.sqlite");
-                //Open the empty db as the output stream
-                OutputStream myOutput = new FileOutputStream(dbFile);
+            //Open your local db as the input stream, and the empty db as the output stream
+            try (InputStream myInput = getApplicationContext().getAssets().open("DBSzerencseMoncsi.sqlite");
+                 OutputStream myOutput = new FileOutputStream(dbFile)) {
                 //transfer bytes from the inputfile to the outputfile
                 byte[] buffer = new byte[1024];
                 int length;
                 while ((length = myInput.read(buffer)) > 0) {
                     myOutput.write(buffer, 0, length);
                 }
-                //Close the streams
                 myOutput.flush();
-                myOutput.close();
-                myInput.close();
             } catch (IOException e) {
+                dbFile.delete();
             }
 
             // The no-connection notice only appears on this first start, after the bundled
@@ -855,6 +851,7 @@ public class MainActivity extends Activity {
         if (adView != null) {
             adView.destroy();
         }
+        billingClient.endConnection();
         super.onDestroy();
     }
 
@@ -1365,6 +1362,11 @@ public class MainActivity extends Activity {
         }
 
         private void setKovetkezoHuzasdatum() {
+            // Eurojackpot's next draw is the nearer of its two.
+            if (this.szelvenyTipus == EUROKOD) {
+                setKovetkezoHuzasdatumEuro();
+                return;
+            }
             Calendar jelenlegiDatum = Calendar.getInstance(Locale.GERMANY);
             Calendar celDatum = Calendar.getInstance(Locale.GERMANY);
             // Clearing and copying only down to the minute leaves seconds and milliseconds at
@@ -1853,10 +1855,12 @@ public class MainActivity extends Activity {
          * returns -1 when all are over; otherwise it counts from the next draw to the last one
          * inclusive. Weeks 10 to 13 with the next draw in week 12 give 2. It also returns 0 when
          * the next draw is the ticket's first one or is not among its dates. Eurojackpot only
-         * returns 0 (its draw date at 19:00 is still ahead) or -1.
+         * returns 0 (its draw date at 19:00 is still ahead) or -1. The next draw is recomputed for
+         * now first.
          */
         public int getHatralevoHetekSzama(int evt, int hett, int evig, int hetig, String yyyyHhtV)
         {
+            setKovetkezoHuzasdatum();
 
             ArrayList<Calendar> sorsoltDatumok = new ArrayList<Calendar>();
             sorsoltDatumok.clear();
@@ -1898,6 +1902,7 @@ public class MainActivity extends Activity {
 
 
             megjatszottEvek.clear();
+            megjatszottHetek.clear();
             // Inclusive of the last week: one entry per week from start to end, seven days apart.
             // Weeks 10 to 13 give four entries.
             while ((szelvenyVege.before(szelvenyIndul)) == false) {
@@ -1982,8 +1987,7 @@ public class MainActivity extends Activity {
 
         /**
          * Each getter recomputes the next draw from the stored draw time, so the answer is for now
-         * rather than for when the class loaded. For EURO this uses the draw last chosen by
-         * setKovetkezoHuzasdatumEuro.
+         * rather than for when the class loaded. For EURO it is the nearer of its two draws.
          */
         public int getAktivEv() {
             setKovetkezoHuzasdatum();

@@ -329,8 +329,9 @@ public class OtosActivity extends ListActivity
 		else
 			dialog.setContentView(R.layout.skandi_nyero4_euro);
 		// Reads the row by column position, not by name, so the column order returned by
-		// getNyeroszam for each tipus must match the indexes used below. Each call registers a new
-		// cursor with the activity, including repeated taps on the list.
+		// getNyeroszam for each tipus must match the indexes used below. The previous tap's cursor is
+		// let go before the new one is registered with the activity.
+		if (cursorNyero != null) { stopManagingCursor(cursorNyero); cursorNyero.close(); }
 		startManagingCursor(cursorNyero = dbNyero.getNyeroszam(tipus, id));
 
 		ImageButton bt_close = (ImageButton)dialog.findViewById(R.id.bt_bezar);

@@ -180,6 +180,16 @@ public class FrissitesTest {
         // the same win again: stored, but no new alert
         LottoDatabaseUpdate.MegjatszottNyeroszamEllenor(Eszkozok.ctx());
         assertNull(shadowOf(Eszkozok.ctx()).getNextStartedActivity());
+
+        // a range of weeks within one year holds only those weeks
+        db = Eszkozok.db();
+        for (int n = 8; n <= 22; n += 7) {
+            Eszkozok.otos(db, LocalDate.of(2025, 3, n), SZAMOK[0]);
+        }
+        c = db.getNyertesSorokJava(5, 2025, 11, 2025, 11, SZAMOK[0]);
+        assertEquals(1, c.getCount());
+        c.close();
+        db.close();
     }
 
     @Test
@@ -310,6 +320,16 @@ public class FrissitesTest {
         LottoDatabaseUpdate.startSilentActionLetolt(Eszkozok.ctx(), 0, "");
         Eszkozok.szolgaltatasok();
         assertEquals(elotte, sorok("OTOS"));
+
+        // a row whose number does not parse is left out, the row after it comes in
+        for (int t = 0; t < 2; t++) {
+            Eszkozok.fajl(adat, CSV[t], Eszkozok.csvSor(t, Eszkozok.nap(-1, Eszkozok.HUZASNAP[t]), SZAMOK[t]).replaceFirst("\\d+$", "x"),
+                    Eszkozok.csvSor(t, Eszkozok.nap(0, Eszkozok.HUZASNAP[t]), SZAMOK[t]));
+            elotte = sorok(TABLA[t]);
+            LottoDatabaseUpdate.startSilentActionLetolt(Eszkozok.ctx(), t, "");
+            Eszkozok.szolgaltatasok();
+            assertEquals(TABLA[t], elotte + 1, sorok(TABLA[t]));
+        }
     }
 
     @Test

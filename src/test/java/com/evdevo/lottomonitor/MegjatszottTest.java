@@ -27,10 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.temporal.TemporalAdjusters;
+import java.util.Calendar;
 
 /** The played tickets screen, reached from the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -188,6 +190,35 @@ public class MegjatszottTest {
         assertEquals(null, mentes(d));
         assertTrue(sor(0), sor(0).contains("\nInaktív, hátralevő húzás: 0\nNyeremény:\n" + Eszkozok.datum(d0) + " "
                 + Eszkozok.het(d0) + ". hét - Három találat: 21 350 Ft."));
+    }
+
+    @Test
+    public void kovetkezoHuzasAMostaniIdoSzerint() throws Exception {
+        // the app started a week ago: the next Hatoslottó draw it worked out then has passed
+        Field kovetkezo = MainActivity.Szelveny.class.getDeclaredField("kovetkezoHuzasdatum");
+        kovetkezo.setAccessible(true);
+        ((Calendar) kovetkezo.get(MainActivity.Szelveny.HATOS)).add(Calendar.DAY_OF_YEAR, -7);
+        LocalDate vasarnap = LocalDateTime.now().minusMinutes(16 * 60 + 32).toLocalDate().with(TemporalAdjusters.next(DayOfWeek.SUNDAY));
+        LocalDate multHet = vasarnap.minusWeeks(1);
+        DBAdapter_SzerencseMoncsi db = Eszkozok.db();
+        db.insertMegjatszott(6, "Hatos", Eszkozok.ev(multHet), Eszkozok.het(multHet), Eszkozok.ev(vasarnap), Eszkozok.het(vasarnap), 2, "2 hét",
+                "1", "2", "3", "4", "5", "6", "", "", "");
+        db.close();
+        m.listaFrissit();
+        // of a two-week ticket from last week, one draw is left
+        assertTrue(sor(0), sor(0).contains("hátralevő húzás: 1"));
+
+        // Eurojackpot: the draw chosen at the start has passed; a new ticket is of the nearer one now
+        LocalDateTime most = LocalDateTime.now().minusMinutes(21 * 60 + 2);
+        LocalDate kedd = most.toLocalDate().with(TemporalAdjusters.next(DayOfWeek.TUESDAY));
+        LocalDate pentek = most.toLocalDate().with(TemporalAdjusters.next(DayOfWeek.FRIDAY));
+        Field huzasNap = MainActivity.Szelveny.class.getDeclaredField("huzasNap");
+        huzasNap.setAccessible(true);
+        huzasNap.setInt(MainActivity.Szelveny.EURO, kedd.isBefore(pentek) ? Calendar.FRIDAY : Calendar.TUESDAY);
+        Dialog d = urlap();
+        ((RadioGroup) d.findViewById(R.id.rgTipus)).check(R.id.rEuro);
+        LocalDate kovetkezoEuro = kedd.isBefore(pentek) ? kedd : pentek;
+        assertEquals(Integer.toString(Eszkozok.het(kovetkezoEuro)), ((EditText) d.findViewById(R.id.etHet)).getText().toString());
     }
 
     @Test

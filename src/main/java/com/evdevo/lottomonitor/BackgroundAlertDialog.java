@@ -24,7 +24,6 @@ public class BackgroundAlertDialog extends Activity {
         super.onCreate(savedInstanceState);
         
         getWindow().setBackgroundDrawableResource(R.drawable.hatter_kerekitett);
-        getWindow();
         // This must run before setContentView, because Android rejects window feature requests
         // once content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

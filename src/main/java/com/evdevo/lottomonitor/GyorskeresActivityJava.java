@@ -219,14 +219,10 @@ public class GyorskeresActivityJava extends ListActivity{
 			}
 		catch (NumberFormatException e)	{	e.printStackTrace();}
 		
-		nyertesRekordok  = null;
 		// The adapter's getView and onListItemClick both read nyertesRekordok by position, so it
 		// must stay the cursor bound to the current adapter.
 		nyertesRekordok = dbGyorsKereso.getNyertesSorokJava(type,  1957, 1, 10000, keresettSzamokInt);
 		
-		
-		mAdapter = new sajatSimpleCursorAdapter(this, R.layout.otos_row_quick, nyertesRekordok, columns5, to5);
-		setListAdapter(mAdapter);
 		
 		adView =  (AdView) findViewById(R.id.adView);
 		 
@@ -238,7 +234,6 @@ public class GyorskeresActivityJava extends ListActivity{
 		else
 			{
 			adView.setVisibility(View.VISIBLE);
-			adView = (AdView)this.findViewById(R.id.adView);
 			AdRequest adRequest;
 			
 			// The test device id must be registered before loadAd so the request uses it.

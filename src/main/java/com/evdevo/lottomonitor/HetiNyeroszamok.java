@@ -18,8 +18,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
-import java.util.Calendar;
-import java.util.Locale;
 
 /**
  * Shows the latest stored draw of the five games, with balls, winner counts and prize amounts from
@@ -94,7 +92,6 @@ public class HetiNyeroszamok extends Activity {
         }
         else {
             adView.setVisibility(View.VISIBLE);
-            adView = findViewById(R.id.adView);
             AdRequest adRequest;
 
             // Ha a változó true, a teszt kód fut le
@@ -256,15 +253,12 @@ public class HetiNyeroszamok extends Activity {
         tvJokerVarhato.setText(sVarhatok[3]);
         tvEuroVarhato.setText(sVarhatok[4]);
 
-        Calendar now = Calendar.getInstance(Locale.GERMANY);
-
         String sToast;
         // If getAktHet throws, the label falls back to week "1" instead of aborting onCreate.
         try {
-            Integer.toString(now.get(Calendar.YEAR));
             sToast =  MainActivity.getAktHet();
         } catch (Exception ex) {
-            Log.d(LOG_TAG, "****** LOG now.get Integer.tostring (Calendar.YEAR és Week) exception " + ex.getMessage() );
+            Log.d(LOG_TAG, "****** LOG getAktHet exception " + ex.getMessage() );
             sToast = "1";
         }
 
@@ -402,8 +396,6 @@ public class HetiNyeroszamok extends Activity {
                 tvEuroUHDatum.setText(lastRecord.getString(0) + "\n("
                         + MainActivity.getAktNapFromHuzasDatum(lastRecord.getString(44)) + ")"
                 );
-
-                MainActivity.getAktNapFromHuzasDatum(lastRecord.getString(44));
 
                 ballEuro1.setText(lastRecord.getString(1));
                 ballEuro2.setText(lastRecord.getString(2));

@@ -157,7 +157,6 @@ public class LMPermissionManager {
     private void showRequestExplanation(String szoveg, int requestCode, String permissionName){
         final Dialog dialogUzenet = new Dialog(ctx);
         dialogUzenet.getWindow().setBackgroundDrawableResource(R.drawable.hatter_kerekitett);
-        dialogUzenet.getWindow();
         // The no-title feature must be requested before setContentView, or the framework throws.
         dialogUzenet.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogUzenet.setContentView(R.layout.dialog_uzenet);

@@ -298,7 +298,7 @@ public class LottoDatabaseUpdate extends IntentService {
                     case 5:
                         return "" + cursor.getLong(columnIndex);
                     case 6:
-                        return "" + (int) cursor.getShort(columnIndex);
+                        return "" + cursor.getShort(columnIndex);
                     default:
                         return "not found";
                 }
@@ -451,7 +451,7 @@ public class LottoDatabaseUpdate extends IntentService {
      */
     private boolean downloadFile(int tipus) {
 
-        Boolean result = false; //Initialize result to fail
+        boolean result = false; //Initialize result to fail
 
         //reset error message
         downloadErrorMessage = "";

@@ -76,7 +76,7 @@ public class MainActivity extends Activity {
     public static final String TEST_DEVICE_ID = "YOUR_TEST_DEVICE_ID";
     public static final int REQUEST_CODE_SEND_SMS_PERMISSION = 123;
     static final int MAXLOTTOSZELVENY_LIGHT = 2;
-    static final String LOG_TAG = ("Lotto_Main");
+    static final String LOG_TAG = "Lotto_Main";
 
     // szelvénytípus kódok
     static final int OTOSKOD = 5;
@@ -911,11 +911,11 @@ public class MainActivity extends Activity {
         resources.getDrawable(R.drawable.bg_joker).setAlpha(255);
         resources.getDrawable(R.drawable.bg_eurojackpot).setAlpha(255);
 
-        ivOtos.setAlpha((float) 0.25);
-        ivHatos.setAlpha((float) 0.25);
-        ivHetes.setAlpha((float) 0.25);
-        ivJoker.setAlpha((float) 0.25);
-        ivEuro.setAlpha((float) 0.25);
+        ivOtos.setAlpha(0.25f);
+        ivHatos.setAlpha(0.25f);
+        ivHetes.setAlpha(0.25f);
+        ivJoker.setAlpha(0.25f);
+        ivEuro.setAlpha(0.25f);
     }
 
 
@@ -983,7 +983,6 @@ public class MainActivity extends Activity {
     void customDialogUzenetBuy() {
         vibraCustom(100);
         Dialog dialogUzenetBuy = new Dialog(MainActivity.this);
-        dialogUzenetBuy.getWindow();
         // requestWindowFeature must come before setContentView, otherwise Android throws.
         dialogUzenetBuy.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogUzenetBuy.setContentView(R.layout.custom_dialog_uzenet_buy);
@@ -1073,7 +1072,6 @@ public class MainActivity extends Activity {
 
     protected void dialogWhatsNew() {
         dialogWhatsNew = new Dialog(MainActivity.this, android.R.style.Theme_Light);
-        dialogWhatsNew.getWindow();
         dialogWhatsNew.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogWhatsNew.setContentView(R.layout.dialog_whatsnew);
 
@@ -1081,7 +1079,7 @@ public class MainActivity extends Activity {
         Button btBezar = (Button) dialogWhatsNew.findViewById(R.id.btBezar);
         TextView tvSzoveg = (TextView) dialogWhatsNew.findViewById(R.id.tvSzoveg);
 
-        java.lang.String whatsNew = getString(R.string.WhatsNew);
+        String whatsNew = getString(R.string.WhatsNew);
         tvSzoveg.setText(Html.fromHtml(whatsNew));
 
         btBezar.setOnClickListener(new View.OnClickListener() {
@@ -1101,7 +1099,6 @@ public class MainActivity extends Activity {
     private void elsoIndulaskorNincsWifi() {
         Dialog dialogUzenet = new Dialog(MainActivity.this);
         dialogUzenet.getWindow().setBackgroundDrawableResource(R.drawable.hatter_kerekitett);
-        dialogUzenet.getWindow();
         dialogUzenet.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogUzenet.setContentView(R.layout.dialog_uzenet);
         dialogUzenet.show();
@@ -1717,11 +1714,7 @@ public class MainActivity extends Activity {
 
             Calendar jelenlegiIdo = Calendar.getInstance(Locale.GERMANY);
 
-            if ((szelvenyIndul.before(jelenlegiIdo) && (jelenlegiIdo.before(szelvenyVege)))) {
-                return true;
-            } else {
-                return false;
-            }
+            return (szelvenyIndul.before(jelenlegiIdo) && (jelenlegiIdo.before(szelvenyVege)));
 
         }
 
@@ -1863,7 +1856,6 @@ public class MainActivity extends Activity {
             setKovetkezoHuzasdatum();
 
             ArrayList<Calendar> sorsoltDatumok = new ArrayList<Calendar>();
-            sorsoltDatumok.clear();
             int csudaEv = 2020;
             int csudaHo = 0;
             int csudaNap = 1;
@@ -1945,7 +1937,7 @@ public class MainActivity extends Activity {
                 hatralevoHetek = -1;                                        // az utolsó húzás is a következő előtt van
             } else {
                 for (int i = 0; i < sorsoltDatumok.size(); i++) {
-                    Calendar cEgyik = (Calendar) sorsoltDatumok.get(i);
+                    Calendar cEgyik = sorsoltDatumok.get(i);
                     // equals() needs the same instant to the millisecond and the same calendar
                     // settings. That holds because both sides come from cleared Locale.GERMANY
                     // calendars.

@@ -51,7 +51,7 @@ public class MobilLetoltes {
             n4 = Integer.parseInt(elements.get(3).text());
             n5 = Integer.parseInt(elements.get(4).text());
 
-            String evHetString = doc.select("span.week").first().text().toString();
+            String evHetString = doc.select("span.week").first().text();
             // All non-digits are removed. The first four digits are the year and the rest the
             // week, e.g. "202314" gives year 2023 and week 14.
             String lastEvHetString = evHetString.replaceAll("[^0-9]*","");
@@ -125,7 +125,7 @@ public class MobilLetoltes {
             n5 = Integer.parseInt(elements.get(4).text());
             n6 = Integer.parseInt(elements.get(5).text());
 
-            String evHetString = doc.select("span.week").first().text().toString();
+            String evHetString = doc.select("span.week").first().text();
             String lastEvHetString = evHetString.replaceAll("[^0-9]*","");
             int lastEvString = Integer.parseInt(lastEvHetString.substring(0,4));
             int lastHetString = Integer.parseInt(lastEvHetString.substring(4));
@@ -197,7 +197,7 @@ public class MobilLetoltes {
             n13 = Integer.parseInt( elements.get( 12 ).text() );
             n14 = Integer.parseInt( elements.get( 13 ).text() );
 
-            String evHetString = doc.select("span.week").first().text().toString();
+            String evHetString = doc.select("span.week").first().text();
             String lastEvHetString = evHetString.replaceAll("[^0-9]*","");
             int lastEvString = Integer.parseInt(lastEvHetString.substring(0,4));
             int lastHetString = Integer.parseInt(lastEvHetString.substring(4));
@@ -208,8 +208,8 @@ public class MobilLetoltes {
             Elements elements2 = doc.getElementsByClass(classTalalatokMobile+"2");
             String nyTal14 = nf.format(Integer.parseInt(elements2.get(0).text().replaceAll("[a-zA-Z ]","")));
             String nyTal13 = nf.format(Integer.parseInt(elements2.get(1).text().replaceAll("[a-zA-Z ]","")));
-            String nyTal12 = nf.format(Integer.parseInt(elements2.get(2).text().toString().replaceAll("[a-zA-Z ]","")));
-            String nyTal11 = nf.format(Integer.parseInt(elements2.get(3).text().toString().replaceAll("[a-zA-Z ]","")));
+            String nyTal12 = nf.format(Integer.parseInt(elements2.get(2).text().replaceAll("[a-zA-Z ]","")));
+            String nyTal11 = nf.format(Integer.parseInt(elements2.get(3).text().replaceAll("[a-zA-Z ]","")));
 
             Elements elements3 = doc.getElementsByClass(classTalalatokMobile+"3");
             String nTal14 = nf.format(Integer.parseInt(elements3.get(0).text().replaceAll("[a-zA-Z ]","")));
@@ -258,7 +258,7 @@ public class MobilLetoltes {
             n5 = Integer.parseInt(elements.get(4).text());
             n6 = Integer.parseInt(elements.get(5).text());
 
-            String evHetString = doc.select("span.week").first().text().toString();
+            String evHetString = doc.select("span.week").first().text();
             String lastEvHetString = evHetString.replaceAll("[^0-9]*","");
             int lastEvString = Integer.parseInt(lastEvHetString.substring(0,4));
             int lastHetString = Integer.parseInt(lastEvHetString.substring(4));
@@ -325,12 +325,12 @@ public class MobilLetoltes {
             n6 = Integer.parseInt(elements.get(5).text());
             n7 = Integer.parseInt(elements.get(6).text());
 
-            String evHetString = doc.select("span.week").first().text().toString();
+            String evHetString = doc.select("span.week").first().text();
             String lastEvHetString = evHetString.replaceAll("[^0-9]*","");
             int lastEvString = Integer.parseInt(lastEvHetString.substring(0,4));
             int lastHetString = Integer.parseInt(lastEvHetString.substring(4));
             int lastEvHazasString = Integer.parseInt(evHetString.substring(0,4));
-            String napHetString = doc.select("span.date").first().text().toString();
+            String napHetString = doc.select("span.date").first().text();
             String napHetString_reduced = napHetString.toLowerCase();
             int napSorsolas = -1;
             // The day values equal java.util.Calendar's TUESDAY (3) and FRIDAY (6); -1 stays when

@@ -186,7 +186,6 @@ public class OtosActivity extends ListActivity
 		else
 		{
 			adView.setVisibility(View.VISIBLE);
-			adView = (AdView) this.findViewById(R.id.adView);
 			AdRequest adRequest;
 			// The test device list is set globally before the request is built, so it applies to
 			// this and later ad requests.
@@ -318,7 +317,6 @@ public class OtosActivity extends ListActivity
 		final Dialog dialog;
 		dialog = new Dialog(this);	
 		dialog.getWindow().setBackgroundDrawableResource(R.drawable.hatter_kerekitett);	
-		dialog.getWindow();
 		// Must come before setContentView: Android rejects window feature requests once content
 		// has been set.
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

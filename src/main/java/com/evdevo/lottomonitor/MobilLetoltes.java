@@ -53,16 +53,15 @@ public class MobilLetoltes {
 
             String evHetString = doc.select("span.week").first().text();
             // All non-digits are removed. The first four digits are the year and the rest the
-            // week, e.g. "202314" gives year 2023 and week 14.
+            // week, e.g. "202314" gives week 14.
             String lastEvHetString = evHetString.replaceAll("[^0-9]*","");
-            int lastEvString = Integer.parseInt(lastEvHetString.substring(0,4));
-            int lastHetString = Integer.parseInt(lastEvHetString.substring(4));
-            // The year is read again from the first four characters of the raw text, so that text
-            // must begin with the year. This value is the one passed to the date lookup, the
-            // record and the newer-than check.
-            int lastEvHazasString = Integer.parseInt(evHetString.substring(0,4));
+            int lastHet = Integer.parseInt(lastEvHetString.substring(4));
+            // The year is read from the first four characters of the raw text, so that text must
+            // begin with the year. This value is the one passed to the date lookup, the record and
+            // the newer-than check.
+            int lastEv = Integer.parseInt(evHetString.substring(0,4));
 
-            uhd = getMobilHuzasDatumString(tip,lastEvHazasString,lastHetString);
+            uhd = getMobilHuzasDatumString(tip,lastEv,lastHet);
 
             // Cell 0 fills the field with the highest suffix, and the rest follow downwards. At
             // least four cells are needed here, or the draw is skipped.
@@ -82,7 +81,7 @@ public class MobilLetoltes {
             String nTal3 = nf.format(Integer.parseInt(elements3.get(2).text().replaceAll("[a-zA-Z ]","")));
             String nTal2 = nf.format(Integer.parseInt(elements3.get(3).text().replaceAll("[a-zA-Z ]","")));
 
-            DataOtos UhdOsszes = new DataOtos( lastEvHazasString,lastHetString,uhd,nyTal5,nTal5,nyTal4,nTal4,nyTal3,nTal3,nyTal2,nTal2,n1,n2,n3,n4,n5 );
+            DataOtos UhdOsszes = new DataOtos( lastEv,lastHet,uhd,nyTal5,nTal5,nyTal4,nTal4,nyTal3,nTal3,nyTal2,nTal2,n1,n2,n3,n4,n5 );
 
             // The record is wrapped in a one-element list for the insert call.
             ArrayList<DataOtos> HuzasHOsszes = new ArrayList<>();
@@ -93,7 +92,7 @@ public class MobilLetoltes {
             // The page is fully parsed before the database is opened, so a failed download or
             // parse never touches it.
             db.open();
-            if(MobileIsNewerThanDb(lastEvHazasString,lastHetString, db.getLastHuzasByTipus(tip))){
+            if(MobileIsNewerThanDb(lastEv,lastHet, db.getLastHuzasByTipus(tip))){
                 db.insertOtosData(HuzasHOsszes);
                 LottoDatabaseUpdate.CSVdebugWriteForMobile("Backup frissítés - Mobil oldal frissebb, új Ötös DB rekord kiírás történik!");
             }else {
@@ -127,11 +126,10 @@ public class MobilLetoltes {
 
             String evHetString = doc.select("span.week").first().text();
             String lastEvHetString = evHetString.replaceAll("[^0-9]*","");
-            int lastEvString = Integer.parseInt(lastEvHetString.substring(0,4));
-            int lastHetString = Integer.parseInt(lastEvHetString.substring(4));
-            int lastEvHazasString = Integer.parseInt(evHetString.substring(0,4));
+            int lastHet = Integer.parseInt(lastEvHetString.substring(4));
+            int lastEv = Integer.parseInt(evHetString.substring(0,4));
 
-            uhd = getMobilHuzasDatumString(tip,lastEvHazasString,lastHetString);
+            uhd = getMobilHuzasDatumString(tip,lastEv,lastHet);
 
             Elements elements2 = doc.getElementsByClass(classTalalatokMobile+"2");
             String nyTal6 = nf.format(Integer.parseInt(elements2.get(0).text().replaceAll("[a-zA-Z ]","")));
@@ -146,7 +144,7 @@ public class MobilLetoltes {
             String nTal3 = nf.format(Integer.parseInt(elements3.get(3).text().replaceAll("[a-zA-Z ]","")));
 
             // Fields not read from the page are filled with "0" and 0.
-            DataHatos UhdOsszes = new DataHatos( lastEvHazasString,lastHetString,uhd,nyTal6,nTal6,"0","0",nyTal5
+            DataHatos UhdOsszes = new DataHatos( lastEv,lastHet,uhd,nyTal6,nTal6,"0","0",nyTal5
                     ,nTal5,nyTal4,nTal4,nyTal3,nTal3,n1,n2,n3,n4,n5,n6,0 );
 
             ArrayList<DataHatos> HuzasHOsszes = new ArrayList<>();
@@ -155,7 +153,7 @@ public class MobilLetoltes {
             // database megnyitasa
             DBAdapter_SzerencseMoncsi db = new DBAdapter_SzerencseMoncsi(MainActivity.ctx);
             db.open();
-            if(MobileIsNewerThanDb(lastEvHazasString,lastHetString, db.getLastHuzasByTipus(tip))){
+            if(MobileIsNewerThanDb(lastEv,lastHet, db.getLastHuzasByTipus(tip))){
                 db.insertHatosData(HuzasHOsszes);
                 LottoDatabaseUpdate.CSVdebugWriteForMobile("Backup frissítés - Mobil oldal frissebb, új Hatos DB rekord kiírás történik!");
             }else {
@@ -199,11 +197,10 @@ public class MobilLetoltes {
 
             String evHetString = doc.select("span.week").first().text();
             String lastEvHetString = evHetString.replaceAll("[^0-9]*","");
-            int lastEvString = Integer.parseInt(lastEvHetString.substring(0,4));
-            int lastHetString = Integer.parseInt(lastEvHetString.substring(4));
-            int lastEvHazasString = Integer.parseInt(evHetString.substring(0,4));
+            int lastHet = Integer.parseInt(lastEvHetString.substring(4));
+            int lastEv = Integer.parseInt(evHetString.substring(0,4));
 
-            uhd = getMobilHuzasDatumString(tip,lastEvHazasString,lastHetString);
+            uhd = getMobilHuzasDatumString(tip,lastEv,lastHet);
 
             Elements elements2 = doc.getElementsByClass(classTalalatokMobile+"2");
             String nyTal14 = nf.format(Integer.parseInt(elements2.get(0).text().replaceAll("[a-zA-Z ]","")));
@@ -217,7 +214,7 @@ public class MobilLetoltes {
             String nTal12 = nf.format(Integer.parseInt(elements3.get(2).text().replaceAll("[a-zA-Z ]","")));
             String nTal11 = nf.format(Integer.parseInt(elements3.get(3).text().replaceAll("[a-zA-Z ]","")));
 
-            DataHetes UhdOsszes = new DataHetes( lastEvHazasString,lastHetString,uhd,nyTal14,nTal14,nyTal13,nTal13,nyTal12,nTal12
+            DataHetes UhdOsszes = new DataHetes( lastEv,lastHet,uhd,nyTal14,nTal14,nyTal13,nTal13,nyTal12,nTal12
                     ,nyTal11,nTal11,n1,n2,n3,n4,n5,n6,n7,n8,n9,n10,n11,n12,n13,n14 );
 
             ArrayList<DataHetes> HuzasHOsszes = new ArrayList<>();
@@ -226,7 +223,7 @@ public class MobilLetoltes {
             // database megnyitasa
             DBAdapter_SzerencseMoncsi db = new DBAdapter_SzerencseMoncsi(MainActivity.ctx);
             db.open();
-            if(MobileIsNewerThanDb(lastEvHazasString,lastHetString, db.getLastHuzasByTipus(tip))){
+            if(MobileIsNewerThanDb(lastEv,lastHet, db.getLastHuzasByTipus(tip))){
                 db.insertHetesData( HuzasHOsszes );
                 LottoDatabaseUpdate.CSVdebugWriteForMobile("Backup frissítés - Mobil oldal frissebb, új Hetes DB rekord kiírás történik!");
             }else {
@@ -260,11 +257,10 @@ public class MobilLetoltes {
 
             String evHetString = doc.select("span.week").first().text();
             String lastEvHetString = evHetString.replaceAll("[^0-9]*","");
-            int lastEvString = Integer.parseInt(lastEvHetString.substring(0,4));
-            int lastHetString = Integer.parseInt(lastEvHetString.substring(4));
-            int lastEvHazasString = Integer.parseInt(evHetString.substring(0,4));
+            int lastHet = Integer.parseInt(lastEvHetString.substring(4));
+            int lastEv = Integer.parseInt(evHetString.substring(0,4));
 
-            uhd = getMobilHuzasDatumString(tip,lastEvHazasString,lastHetString);
+            uhd = getMobilHuzasDatumString(tip,lastEv,lastHet);
 
             Elements elements2 = doc.getElementsByClass(classTalalatokMobile+"2");
             String nyTal6 = nf.format(Integer.parseInt(elements2.get(0).text().replaceAll("[a-zA-Z ]","")));
@@ -281,7 +277,7 @@ public class MobilLetoltes {
             String nTal3 = nf.format(Integer.parseInt(elements3.get(3).text().replaceAll("[a-zA-Z ]","")));
             String nTal2 = nf.format(Integer.parseInt(elements3.get(4).text().replaceAll("[a-zA-Z ]","")));
 
-            DataJoker UhdOsszes = new DataJoker(lastEvHazasString, lastHetString, uhd, nyTal6, nTal6, nyTal5,
+            DataJoker UhdOsszes = new DataJoker(lastEv, lastHet, uhd, nyTal6, nTal6, nyTal5,
                     nTal5, nyTal4, nTal4, nyTal3, nTal3, nyTal2, nTal2,  n1, n2, n3, n4, n5, n6);
 
             ArrayList<DataJoker> HuzasHOsszes = new ArrayList<>();
@@ -290,7 +286,7 @@ public class MobilLetoltes {
             // database megnyitasa
             DBAdapter_SzerencseMoncsi db = new DBAdapter_SzerencseMoncsi(MainActivity.ctx);
             db.open();
-            if(MobileIsNewerThanDb(lastEvHazasString,lastHetString, db.getLastHuzasByTipus(tip))){
+            if(MobileIsNewerThanDb(lastEv,lastHet, db.getLastHuzasByTipus(tip))){
                 db.insertJokerData(HuzasHOsszes);
                 LottoDatabaseUpdate.CSVdebugWriteForMobile("Backup frissítés - Mobil oldal frissebb, új Joker DB rekord kiírás történik!");
             }else {
@@ -327,9 +323,8 @@ public class MobilLetoltes {
 
             String evHetString = doc.select("span.week").first().text();
             String lastEvHetString = evHetString.replaceAll("[^0-9]*","");
-            int lastEvString = Integer.parseInt(lastEvHetString.substring(0,4));
-            int lastHetString = Integer.parseInt(lastEvHetString.substring(4));
-            int lastEvHazasString = Integer.parseInt(evHetString.substring(0,4));
+            int lastHet = Integer.parseInt(lastEvHetString.substring(4));
+            int lastEv = Integer.parseInt(evHetString.substring(0,4));
             String napHetString = doc.select("span.date").first().text();
             String napHetString_reduced = napHetString.toLowerCase();
             int napSorsolas = -1;
@@ -343,7 +338,7 @@ public class MobilLetoltes {
                 napSorsolas = 3;
             }
 
-            uhd = getMobilHuzasDatumString(tip,lastEvHazasString,lastHetString,napSorsolas);
+            uhd = getMobilHuzasDatumString(tip,lastEv,lastHet,napSorsolas);
 
             Elements elements2 = doc.getElementsByClass(classTalalatokMobile + "2");
             // 24 cells are read from column 2 and 12 from column 3, always in page order.
@@ -392,7 +387,7 @@ public class MobilLetoltes {
             // The argument order must follow DataEuro's parameters exactly. Each group is two
             // column-2 values followed by one column-3 value, and the groups are not passed in
             // index order.
-            DataEuro UhdOsszes = new DataEuro(lastEvHazasString, lastHetString, uhd, nyTal24, nyTal23, nTal12, nyTal22, nyTal21, nTal11, nyTal20,
+            DataEuro UhdOsszes = new DataEuro(lastEv, lastHet, uhd, nyTal24, nyTal23, nTal12, nyTal22, nyTal21, nTal11, nyTal20,
                     nyTal19, nTal10, nyTal18, nyTal17, nTal9, nyTal16, nyTal15, nTal8,  nyTal12, nyTal11, nTal6,
                     nyTal14, nyTal13, nTal7, nyTal8, nyTal7, nTal4, nyTal10, nyTal9, nTal5, nyTal6, nyTal5, nTal3,
                     nyTal4, nyTal3, nTal2, nyTal2, nyTal1, nTal1, n1, n2, n3, n4, n5, n6, n7);
@@ -403,7 +398,7 @@ public class MobilLetoltes {
             // database megnyitasa
             DBAdapter_SzerencseMoncsi db = new DBAdapter_SzerencseMoncsi(MainActivity.ctx);
             db.open();
-            if(MobileIsNewerThanDb(lastEvHazasString,lastHetString, uhd, db.getLastHuzasByTipus(tip))){
+            if(MobileIsNewerThanDb(lastEv,lastHet, uhd, db.getLastHuzasByTipus(tip))){
                 db.insertEuroData(HuzasHOsszes);
                 LottoDatabaseUpdate.CSVdebugWriteForMobile("Backup frissítés - Mobil oldal frissebb, új Euro DB rekord kiírás történik!");
             }else {
@@ -419,23 +414,23 @@ public class MobilLetoltes {
      * Only types 5 to 9 map to a page; any other value returns an empty string.
      */
     public static String GetLastMobileLink(int tip) {
-        String google_header = "https://bet.szerencsejatek.hu/mobil/jatekok/";
+        String mobilCim = "https://bet.szerencsejatek.hu/mobil/jatekok/";
         String link = "";
         switch (tip) {
             case 5:
-                link = google_header + "otoslotto/sorsolasok";
+                link = mobilCim + "otoslotto/sorsolasok";
                 break;
             case 6:
-                link = google_header + "hatoslotto/sorsolasok";
+                link = mobilCim + "hatoslotto/sorsolasok";
                 break;
             case 7:
-                link = google_header + "skandinavlotto/sorsolasok";
+                link = mobilCim + "skandinavlotto/sorsolasok";
                 break;
             case 8:
-                link = google_header + "joker/sorsolasok";
+                link = mobilCim + "joker/sorsolasok";
                 break;
             case 9:
-                link = google_header + "eurojackpot/sorsolasok";
+                link = mobilCim + "eurojackpot/sorsolasok";
                 break;
         }
         return LottoDatabaseUpdate.oldalCim(link);

@@ -29,11 +29,10 @@ public class DataHatos {
 	public int nyero7;
 
 	/**
-	 * The parameter ot_1Tal fills the field ot_1TalDb. All thirteen leading values are positional,
-	 * so misordered String arguments still compile.
+	 * All thirteen leading values are positional, so misordered String arguments still compile.
 	 */
 	public DataHatos(int ev, int het, String huzasDatum, String hatTalDb,
-			String hatTalFt, String ot_1Tal, String ot_1TalFt, String otTalDb,
+			String hatTalFt, String ot_1TalDb, String ot_1TalFt, String otTalDb,
 			String otTalFt, String negyTalDb, String negyTalFt,
 			String haromTalDb, String haromTalFt, int nyero1, int nyero2,
 			int nyero3, int nyero4, int nyero5, int nyero6, int nyero7) {
@@ -42,7 +41,7 @@ public class DataHatos {
 		this.huzasDatum = huzasDatum;
 		this.hatTalDb = hatTalDb;
 		this.hatTalFt = hatTalFt;
-		this.ot_1TalDb = ot_1Tal;
+		this.ot_1TalDb = ot_1TalDb;
 		this.ot_1TalFt = ot_1TalFt;
 		this.otTalDb = otTalDb;
 		this.otTalFt = otTalFt;

@@ -1008,44 +1008,44 @@ public class LottoDatabaseUpdate extends IntentService {
      */
     public static void MegjatszottNyeroszamEllenor(Context ctx) {
 
-        int[] nyeremeny = {0, 0, 0, 0, 0, 0, 0};
+        int[] szamok = {0, 0, 0, 0, 0, 0, 0};
         DBAdapter_SzerencseMoncsi dbSzerencseMoncsi = new DBAdapter_SzerencseMoncsi(ctx);
         LottoDatabaseUpdate.ctx = ctx;
 
         long id;
-        int tipus, het, ev, Forduloszam, nyerteesdb;
+        int tipus, ev, het, Forduloszam, nyertesDb;
 
         dbSzerencseMoncsi.open();
         Cursor cursor_megjatsz = dbSzerencseMoncsi.getAllMegjatszott();
         if (cursor_megjatsz.moveToFirst()) {
             do {
-                // Played-ticket columns: 0 id, 1 type, 3 week, 4 year, 7 the value passed as
-                // Forduloszam, 9 onward the values passed in nyeremeny, 18 the winning-row count
-                // stored by the last check.
+                // Played-ticket columns: 0 id, 1 type, 3 start year, 4 start week, 7 the weeks
+                // played, passed as Forduloszam, 9 onward the played numbers, 18 the winning-row
+                // count stored by the last check.
                 id = cursor_megjatsz.getLong(0);
                 tipus = cursor_megjatsz.getInt(1);
-                het = cursor_megjatsz.getInt(3);
-                ev = cursor_megjatsz.getInt(4);
+                ev = cursor_megjatsz.getInt(3);
+                het = cursor_megjatsz.getInt(4);
                 Forduloszam = cursor_megjatsz.getInt(7);
-                nyeremeny[0] = cursor_megjatsz.getInt(9);
-                nyeremeny[1] = cursor_megjatsz.getInt(10);
-                nyeremeny[2] = cursor_megjatsz.getInt(11);
-                nyeremeny[3] = cursor_megjatsz.getInt(12);
-                nyeremeny[4] = cursor_megjatsz.getInt(13);
-                nyerteesdb = cursor_megjatsz.getInt(18);
+                szamok[0] = cursor_megjatsz.getInt(9);
+                szamok[1] = cursor_megjatsz.getInt(10);
+                szamok[2] = cursor_megjatsz.getInt(11);
+                szamok[3] = cursor_megjatsz.getInt(12);
+                szamok[4] = cursor_megjatsz.getInt(13);
+                nyertesDb = cursor_megjatsz.getInt(18);
                 Cursor resultSet = null;
                 int rowNr, nyeredb;
                 int row = 0;
                 StringBuilder enz = new StringBuilder(300);
-                // Type 5 fills five nyeremeny slots, types 6 and 8 fill six, and types 7 and 9
+                // Type 5 fills five szamok slots, types 6 and 8 fill six, and types 7 and 9
                 // fill seven.
                 switch (tipus) {
                     case 5:
-                        resultSet = dbSzerencseMoncsi.getNyertesSorokJava(tipus, het, ev, Forduloszam, nyeremeny);
+                        resultSet = dbSzerencseMoncsi.getNyertesSorokJava(tipus, ev, het, Forduloszam, szamok);
                         // nyeredb counts winning rows not yet reported. With 2 stored and 3 found
                         // it is 1: the dialog lists all three rows and the stored count becomes 3.
                         // With no new rows the text is refreshed but the stored count is kept.
-                        nyeredb = resultSet.getCount() - nyerteesdb;
+                        nyeredb = resultSet.getCount() - nyertesDb;
                         if (resultSet.moveToFirst()) {
                             do {
                                 String nyertes = resultSet.getString(5);
@@ -1074,16 +1074,16 @@ public class LottoDatabaseUpdate extends IntentService {
                                 dbSzerencseMoncsi.updateMegjatszottNyeremeny(id, enz.toString(), rowNr);
                                 makeDialogMessage(enz.toString(), tipus);
                             } else {
-                                dbSzerencseMoncsi.updateMegjatszottNyeremeny(id, enz.toString(), nyerteesdb);
+                                dbSzerencseMoncsi.updateMegjatszottNyeremeny(id, enz.toString(), nyertesDb);
                             }
                         }
 
 
                         break;
                     case 6:
-                        nyeremeny[5] = cursor_megjatsz.getInt(14);
-                        resultSet = dbSzerencseMoncsi.getNyertesSorokJava(tipus, het, ev, Forduloszam, nyeremeny);
-                        nyeredb = resultSet.getCount() - nyerteesdb;
+                        szamok[5] = cursor_megjatsz.getInt(14);
+                        resultSet = dbSzerencseMoncsi.getNyertesSorokJava(tipus, ev, het, Forduloszam, szamok);
+                        nyeredb = resultSet.getCount() - nyertesDb;
                         if (resultSet.moveToFirst()) {
                             do {
                                 String nyertes = resultSet.getString(5);
@@ -1108,16 +1108,16 @@ public class LottoDatabaseUpdate extends IntentService {
                                 dbSzerencseMoncsi.updateMegjatszottNyeremeny(id, enz.toString(), rowNr);
                                 makeDialogMessage(enz.toString(), tipus);
                             } else {
-                                dbSzerencseMoncsi.updateMegjatszottNyeremeny(id, enz.toString(), nyerteesdb);
+                                dbSzerencseMoncsi.updateMegjatszottNyeremeny(id, enz.toString(), nyertesDb);
                             }
                         }
 
                         break;
                     case 7:
-                        nyeremeny[5] = cursor_megjatsz.getInt(14);
-                        nyeremeny[6] = cursor_megjatsz.getInt(15);
-                        resultSet = dbSzerencseMoncsi.getNyertesSorokJava(tipus, het, ev, Forduloszam, nyeremeny);
-                        nyeredb = resultSet.getCount() - nyerteesdb;
+                        szamok[5] = cursor_megjatsz.getInt(14);
+                        szamok[6] = cursor_megjatsz.getInt(15);
+                        resultSet = dbSzerencseMoncsi.getNyertesSorokJava(tipus, ev, het, Forduloszam, szamok);
+                        nyeredb = resultSet.getCount() - nyertesDb;
                         if (resultSet.moveToFirst()) {
                             do {
                                 String nyertes = resultSet.getString(5);
@@ -1142,15 +1142,15 @@ public class LottoDatabaseUpdate extends IntentService {
                                 dbSzerencseMoncsi.updateMegjatszottNyeremeny(id, enz.toString(), rowNr);
                                 makeDialogMessage(enz.toString(), tipus);
                             } else {
-                                dbSzerencseMoncsi.updateMegjatszottNyeremeny(id, enz.toString(), nyerteesdb);
+                                dbSzerencseMoncsi.updateMegjatszottNyeremeny(id, enz.toString(), nyertesDb);
                             }
                         }
 
                         break;
                     case 8:
-                        nyeremeny[5] = cursor_megjatsz.getInt(14);
-                        resultSet = dbSzerencseMoncsi.getNyertesSorokJava(tipus, het, ev, Forduloszam, nyeremeny);
-                        nyeredb = resultSet.getCount() - nyerteesdb;
+                        szamok[5] = cursor_megjatsz.getInt(14);
+                        resultSet = dbSzerencseMoncsi.getNyertesSorokJava(tipus, ev, het, Forduloszam, szamok);
+                        nyeredb = resultSet.getCount() - nyertesDb;
                         if (resultSet.moveToFirst()) {
                             do {
                                 String nyertes = resultSet.getString(5);
@@ -1178,18 +1178,18 @@ public class LottoDatabaseUpdate extends IntentService {
                                 dbSzerencseMoncsi.updateMegjatszottNyeremeny(id, enz.toString(), rowNr);
                                 makeDialogMessage(enz.toString(), tipus);
                             } else {
-                                dbSzerencseMoncsi.updateMegjatszottNyeremeny(id, enz.toString(), nyerteesdb);
+                                dbSzerencseMoncsi.updateMegjatszottNyeremeny(id, enz.toString(), nyertesDb);
                             }
                         }
 
                         break;
                     case 9:
-                        nyeremeny[5] = cursor_megjatsz.getInt(14);
-                        nyeremeny[6] = cursor_megjatsz.getInt(15);
+                        szamok[5] = cursor_megjatsz.getInt(14);
+                        szamok[6] = cursor_megjatsz.getInt(15);
                         // Type 9 passes cursor column 21 as an extra argument and adds the draw's
                         // weekday. Its lines get no " Ft." suffix.
-                        resultSet = dbSzerencseMoncsi.getNyertesSorokJava(tipus, het, ev, Forduloszam, nyeremeny, cursor_megjatsz.getString(21));
-                        nyeredb = resultSet.getCount() - nyerteesdb;
+                        resultSet = dbSzerencseMoncsi.getNyertesSorokJava(tipus, ev, het, Forduloszam, szamok, cursor_megjatsz.getString(21));
+                        nyeredb = resultSet.getCount() - nyertesDb;
                         if (resultSet.moveToFirst()) {
                             do {
                                 String nyertes = resultSet.getString(5);
@@ -1232,7 +1232,7 @@ public class LottoDatabaseUpdate extends IntentService {
                                 dbSzerencseMoncsi.updateMegjatszottNyeremeny(id, enz.toString(), rowNr);
                                 makeDialogMessage(enz.toString(), tipus);
                             } else {
-                                dbSzerencseMoncsi.updateMegjatszottNyeremeny(id, enz.toString(), nyerteesdb);
+                                dbSzerencseMoncsi.updateMegjatszottNyeremeny(id, enz.toString(), nyertesDb);
                             }
                         }
 

@@ -791,11 +791,11 @@ public class MainActivity extends Activity {
      * and "péntek" strings compared elsewhere. It returns an empty string if the date does not
      * parse.
      */
-    public static String getAktNapFromHuzasDatum(String yyyyHhtV) {
+    public static String getAktNapFromHuzasDatum(String huzasDatum) {
         String aktNap = "";
         Date d;
         try {
-            d = new SimpleDateFormat("yyyy.MM.dd").parse(yyyyHhtV);
+            d = new SimpleDateFormat("yyyy.MM.dd").parse(huzasDatum);
             aktNap = new SimpleDateFormat("EEEE", new Locale("hu")).format(d);
         } catch (Exception e) {
             Log.d(LOG_TAG, "****** LOG: exception getAktNapFromHuzasDatum " + e.getMessage());
@@ -1312,7 +1312,7 @@ public class MainActivity extends Activity {
 
 
         Szelveny(int huzas1Ora, int huzas1Perc, int huzas1Nap, int jatszhato1Oratol, int jatszhato1Perctol, int jatszhato1Naptol, int jatszhato1Oraig, int jatszhato1Percig, int jatszhato1Napig,
-                 int huzas2Ora, int huzas2Perc, int huzas2Nap, int jatszhato2Oratol, int jatszhato2Perctol, int jatszhato2Naptol, int jatszhato2Oraig, int jatszhato2Percig, int jatszhato2Napig, int szvTipus2) {
+                 int huzas2Ora, int huzas2Perc, int huzas2Nap, int jatszhato2Oratol, int jatszhato2Perctol, int jatszhato2Naptol, int jatszhato2Oraig, int jatszhato2Percig, int jatszhato2Napig, int szelvenyTipus) {
             this.huzas1Ora = huzas1Ora;
             this.huzas1Perc = huzas1Perc;
             this.huzas1Nap = huzas1Nap;
@@ -1335,7 +1335,7 @@ public class MainActivity extends Activity {
             this.jatszhato2Percig = jatszhato2Percig;
             this.jatszhato2Napig = jatszhato2Napig;
 
-            this.szelvenyTipus = szvTipus2;
+            this.szelvenyTipus = szelvenyTipus;
             // This has to run before setElozoHuzasDatum. It fills huzasNap, and setElozoHuzasDatum
             // compares huzasNap with huzas1Nap and huzas2Nap to pick the previous draw.
             setKovetkezoHuzasdatumEuro();
@@ -1343,7 +1343,7 @@ public class MainActivity extends Activity {
         }
 
 
-        Szelveny(int huzasOra, int huzasPerc, int huzasNap, int jatszhatoOratol, int jatszhatoPerctol, int jatszhatoNaptol, int jatszhatoOraig, int jatszhatoPercig, int jatszhatoNapig, int szvTipus2) {
+        Szelveny(int huzasOra, int huzasPerc, int huzasNap, int jatszhatoOratol, int jatszhatoPerctol, int jatszhatoNaptol, int jatszhatoOraig, int jatszhatoPercig, int jatszhatoNapig, int szelvenyTipus) {
             this.huzasOra = huzasOra;
             this.huzasPerc = huzasPerc;
             this.huzasNap = huzasNap;
@@ -1353,7 +1353,7 @@ public class MainActivity extends Activity {
             this.jatszhatoOraig = jatszhatoOraig;
             this.jatszhatoPercig = jatszhatoPercig;
             this.jatszhatoNapig = jatszhatoNapig;
-            this.szelvenyTipus = szvTipus2;
+            this.szelvenyTipus = szelvenyTipus;
             setKovetkezoHuzasdatum();
             setElozoHuzasDatum();
         }
@@ -1520,7 +1520,7 @@ public class MainActivity extends Activity {
          * For OTOS the window runs from Sunday 05:00 to Saturday 17:30.
          */
         public boolean smsKuldheto() {
-            if (this.szelvenyTipus == 9) {
+            if (this.szelvenyTipus == EUROKOD) {
                 setKovetkezoHuzasdatumEuro();
             } else {
                 setKovetkezoHuzasdatum();
@@ -1593,7 +1593,7 @@ public class MainActivity extends Activity {
          */
         public void setElozoHuzasDatum() {
             Calendar elozoHuzasdatum = Calendar.getInstance(Locale.GERMAN);
-            if (this.szelvenyTipus == 9) {
+            if (this.szelvenyTipus == EUROKOD) {
                 if (this.huzasNap == this.huzas1Nap) {
 
                     while (elozoHuzasdatum.get(Calendar.MINUTE) != this.huzas2Perc) {
@@ -1650,27 +1650,27 @@ public class MainActivity extends Activity {
          * at a fixed 19:00. A Friday ticket is active from 19:01 on the Friday before until 19:00
          * on that Friday.
          */
-        public boolean isActive(int evt, int hett, int evig, int hetig, String yyyyHhtV)
+        public boolean isActive(int evt, int hett, int evig, int hetig, String huzasDatum)
         {
-            int csudaEv = 2020;
-            int csudaHo = 0;
-            int csudaNap = 1;
-            // yyyyHhtV is read as year.month.day. Only NumberFormatException is caught, so a part
+            int datumEv = 2020;
+            int datumHo = 0;
+            int datumNap = 1;
+            // huzasDatum is read as year.month.day. Only NumberFormatException is caught, so a part
             // that fails keeps its default: year 2020, month 0, day 1. A month of 0 becomes MONTH
             // -1 below, which the lenient calendar turns into December of the previous year.
-            String[] ymdString = yyyyHhtV.split("\\.");
+            String[] ymdString = huzasDatum.split("\\.");
             try {
-                csudaEv = Integer.parseInt(ymdString[0]);
+                datumEv = Integer.parseInt(ymdString[0]);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
             try {
-                csudaHo = Integer.parseInt(ymdString[1]);
+                datumHo = Integer.parseInt(ymdString[1]);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
             try {
-                csudaNap = Integer.parseInt(ymdString[2]);
+                datumNap = Integer.parseInt(ymdString[2]);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -1684,9 +1684,9 @@ public class MainActivity extends Activity {
                 szelvenyIndul.set(Calendar.HOUR_OF_DAY, this.huzasOra);
                 szelvenyIndul.set(Calendar.MINUTE, this.huzasPerc);
             } else {
-                szelvenyIndul.set(Calendar.YEAR, csudaEv);
-                szelvenyIndul.set(Calendar.MONTH, csudaHo - 1);
-                szelvenyIndul.set(Calendar.DAY_OF_MONTH, csudaNap);
+                szelvenyIndul.set(Calendar.YEAR, datumEv);
+                szelvenyIndul.set(Calendar.MONTH, datumHo - 1);
+                szelvenyIndul.set(Calendar.DAY_OF_MONTH, datumNap);
                 szelvenyIndul.set(Calendar.HOUR_OF_DAY, 19);
                 szelvenyIndul.set(Calendar.MINUTE, 0);
             }
@@ -1705,9 +1705,9 @@ public class MainActivity extends Activity {
                 szelvenyVege.set(Calendar.HOUR_OF_DAY, this.huzasOra);
                 szelvenyVege.set(Calendar.MINUTE, this.huzasPerc);
             } else {
-                szelvenyVege.set(Calendar.YEAR, csudaEv);
-                szelvenyVege.set(Calendar.MONTH, csudaHo - 1);
-                szelvenyVege.set(Calendar.DAY_OF_MONTH, csudaNap);
+                szelvenyVege.set(Calendar.YEAR, datumEv);
+                szelvenyVege.set(Calendar.MONTH, datumHo - 1);
+                szelvenyVege.set(Calendar.DAY_OF_MONTH, datumNap);
                 szelvenyVege.set(Calendar.HOUR_OF_DAY, 19);
                 szelvenyVege.set(Calendar.MINUTE, 0);
             }
@@ -1721,21 +1721,21 @@ public class MainActivity extends Activity {
         /**
          * Shorthand for the single-draw games; an empty euroNap selects that branch.
          */
-        public boolean isFrissLastDBRecord(int evt, int hett, int evig, int hetig, String yyyyHhtV)
+        public boolean isFrissLastDBRecord(int evt, int hett, int evig, int hetig, String huzasDatum)
         {
-            return isFrissLastDBRecord(evt, hett, evig, hetig, yyyyHhtV, "");
+            return isFrissLastDBRecord(evt, hett, evig, hetig, huzasDatum, "");
         }
 
 
         /**
-         * True when the draw date yyyyHhtV falls among the ticket's draws. For a single-draw game
+         * True when the draw date huzasDatum falls among the ticket's draws. For a single-draw game
          * the window runs from the draw in week (evt, hett) to one minute before the draw a week
          * after week (evig, hetig). For OTOS weeks 10 to 12 that is Saturday 19:31 of week 10 to
          * Saturday 19:30 of week 13, so the draws of weeks 10, 11 and 12 count. For Eurojackpot,
          * "péntek" starts at the Friday draw and ends one minute before the Tuesday draw that
          * follows. Any other non-empty euroNap is handled as the Tuesday draw.
          */
-        public boolean isFrissLastDBRecord(int evt, int hett, int evig, int hetig, String yyyyHhtV, String euroNap) {
+        public boolean isFrissLastDBRecord(int evt, int hett, int evig, int hetig, String huzasDatum, String euroNap) {
             Log.d(LOG_TAG, "évtől " + evt + " héttől " + hett + " evig " + evig + " hétig " + hetig);
             Calendar szelvenyIndul = Calendar.getInstance(Locale.GERMANY);
             szelvenyIndul.clear();
@@ -1811,7 +1811,7 @@ public class MainActivity extends Activity {
             // stays at the cleared epoch date and the result is false for any real ticket week.
             DateFormat format = new SimpleDateFormat("yyyy.MM.dd.", Locale.GERMANY);
             try {
-                Date date = format.parse(yyyyHhtV);
+                Date date = format.parse(huzasDatum);
                 huzasidopont.setTime(date);
 
             } catch (ParseException e) {
@@ -1833,7 +1833,7 @@ public class MainActivity extends Activity {
 
             boolean isFriss = (szelvenyIndul.before(huzasidopont) && (huzasidopont.before(szelvenyVege)));
 
-            Log.d(LOG_TAG, "**** LOG: kapott adat: huzasDatum=" + yyyyHhtV + " isFriss=" + isFriss);
+            Log.d(LOG_TAG, "**** LOG: kapott adat: huzasDatum=" + huzasDatum + " isFriss=" + isFriss);
             Log.d(LOG_TAG, "**** LOG: szelvenyIndul: " + df.format(szelvenyIndul.getTime()));
             Log.d(LOG_TAG, "**** LOG: szelvenyVege: " + df.format(szelvenyVege.getTime()));
             Log.d(LOG_TAG, "**** LOG: szelvenyHuzas: " + df.format(huzasidopont.getTime()));
@@ -1851,27 +1851,27 @@ public class MainActivity extends Activity {
          * returns 0 (its draw date at 19:00 is still ahead) or -1. The next draw is recomputed for
          * now first.
          */
-        public int getHatralevoHetekSzama(int evt, int hett, int evig, int hetig, String yyyyHhtV)
+        public int getHatralevoHetekSzama(int evt, int hett, int evig, int hetig, String huzasDatum)
         {
             setKovetkezoHuzasdatum();
 
             ArrayList<Calendar> sorsoltDatumok = new ArrayList<Calendar>();
-            int csudaEv = 2020;
-            int csudaHo = 0;
-            int csudaNap = 1;
-            String[] ymdString = yyyyHhtV.split("\\.");
+            int datumEv = 2020;
+            int datumHo = 0;
+            int datumNap = 1;
+            String[] ymdString = huzasDatum.split("\\.");
             try {
-                csudaEv = Integer.parseInt(ymdString[0]);
+                datumEv = Integer.parseInt(ymdString[0]);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
             try {
-                csudaHo = Integer.parseInt(ymdString[1]);
+                datumHo = Integer.parseInt(ymdString[1]);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
             try {
-                csudaNap = Integer.parseInt(ymdString[2]);
+                datumNap = Integer.parseInt(ymdString[2]);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -1957,13 +1957,13 @@ public class MainActivity extends Activity {
 
             // For Eurojackpot the date string at 19:00 decides, replacing the week count computed
             // above.
-            if (this.szelvenyTipus == 9)        // eurojackpot
+            if (this.szelvenyTipus == EUROKOD)        // eurojackpot
             {
                 // Eurojackpotnál a húzás dátuma dönt
                 szelvenyIndul.clear();
-                szelvenyIndul.set(Calendar.YEAR, csudaEv);
-                szelvenyIndul.set(Calendar.MONTH, csudaHo - 1);
-                szelvenyIndul.set(Calendar.DAY_OF_MONTH, csudaNap);
+                szelvenyIndul.set(Calendar.YEAR, datumEv);
+                szelvenyIndul.set(Calendar.MONTH, datumHo - 1);
+                szelvenyIndul.set(Calendar.DAY_OF_MONTH, datumNap);
                 szelvenyIndul.set(Calendar.HOUR_OF_DAY, 19);
                 szelvenyIndul.set(Calendar.MINUTE, 0);
                 Calendar mostaniSzelv = Calendar.getInstance(Locale.GERMANY);

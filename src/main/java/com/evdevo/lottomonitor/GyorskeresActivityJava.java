@@ -259,8 +259,8 @@ public class GyorskeresActivityJava extends ListActivity{
 		// Keeps the screen on while this activity is showing.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);					
 
-		 // A sajátSimpleCursorAdapter elkészítése
-         mAdapter =new sajatSimpleCursorAdapter(this,R.layout.otos_row_quick,
+		 // A SajatSimpleCursorAdapter elkészítése
+         mAdapter =new SajatSimpleCursorAdapter(this,R.layout.otos_row_quick,
         		 nyertesRekordok,columns5,
                             to5);
 
@@ -318,7 +318,7 @@ public class GyorskeresActivityJava extends ListActivity{
 				// adapter share the new cursor; the previous one is closed.
 				nyertesRekordok.close();
 				nyertesRekordok = dbGyorsKereso.getNyertesSorokJava(type,  1957, 1, 10000,  keresettSzamokInt);
-				mAdapter = new sajatSimpleCursorAdapter(GyorskeresActivityJava.this, R.layout.otos_row_quick, nyertesRekordok, 
+				mAdapter = new SajatSimpleCursorAdapter(GyorskeresActivityJava.this, R.layout.otos_row_quick, nyertesRekordok, 
 						columns5, to5);
 				setListAdapter(mAdapter);
 				}});//btFilter.setOnClickListener
@@ -1037,9 +1037,9 @@ public class GyorskeresActivityJava extends ListActivity{
 	 * Depends on the outer fields nyertesRekordok, keresettSzamok and type, and reads them on
 	 * every getView call.
 	 */
-	class sajatSimpleCursorAdapter extends SimpleCursorAdapter 
+	class SajatSimpleCursorAdapter extends SimpleCursorAdapter 
 		{
-		public sajatSimpleCursorAdapter(Context context, int layout, Cursor c,
+		public SajatSimpleCursorAdapter(Context context, int layout, Cursor c,
 				String[] from, int[] to) {
 			super(context, layout, c, from, to);
 			}
@@ -1066,13 +1066,13 @@ public class GyorskeresActivityJava extends ListActivity{
 			nyertesRekordok.moveToPosition(position);
 			
 			// a HUZASDATUM nevü oszlop indexének beállitása
-			int evColumnIndex = nyertesRekordok.getColumnIndex("HUZASDATUM");
+			int huzasDatumColumnIndex = nyertesRekordok.getColumnIndex("HUZASDATUM");
 
 			// A számok beállitása a view-ban
 			viewHolder.kategoria.setText(nyertesRekordok.getString(5));			// tipus
 			viewHolder.ev.setText(nyertesRekordok.getString(2));			
 			viewHolder.het.setText(nyertesRekordok.getString(3));
-			viewHolder.huzasDatum.setText(nyertesRekordok.getString(evColumnIndex));
+			viewHolder.huzasDatum.setText(nyertesRekordok.getString(huzasDatumColumnIndex));
 								
 			for(int i=0; i<keresettSzamok.size(); i++)				
 				viewHolder.szamMezok[i].setText(nyertesRekordok.getString(i+7));				// szamok az 7. oszloptól
@@ -1158,7 +1158,7 @@ public class GyorskeresActivityJava extends ListActivity{
 			
 			return (convertView);
 			}//end getView
-		}//class sajatSimpleCursorAdapter
+		}//class SajatSimpleCursorAdapter
 
 	/**
 	 * Destroys the ad and closes the result cursor and the database opened in onCreate before

@@ -253,16 +253,16 @@ public class HetiNyeroszamok extends Activity {
         tvJokerVarhato.setText(sVarhatok[3]);
         tvEuroVarhato.setText(sVarhatok[4]);
 
-        String sToast;
+        String aktHet;
         // If getAktHet throws, the label falls back to week "1" instead of aborting onCreate.
         try {
-            sToast =  MainActivity.getAktHet();
+            aktHet =  MainActivity.getAktHet();
         } catch (Exception ex) {
             Log.d(LOG_TAG, "****** LOG getAktHet exception " + ex.getMessage() );
-            sToast = "1";
+            aktHet = "1";
         }
 
-        tvAktHet.setText("Aktuális hét: " + sToast +".");
+        tvAktHet.setText("Aktuális hét: " + aktHet +".");
 
         db.open();
 

@@ -57,7 +57,7 @@ public class LMPermissionManager {
     /**
      * The context must be an Activity. Any other Context makes the cast throw ClassCastException.
      */
-    private void setcontextAndActivity(Context context){
+    private void setContextAndActivity(Context context){
         ctx=context;
         activity=(Activity)context;
     }
@@ -69,13 +69,13 @@ public class LMPermissionManager {
      * hasReadWritePermissions.
      */
     public boolean canIUseExternalStorage(Context context){
-        setcontextAndActivity(context);
-        boolean talpon=hasReadWritePermissions();
-        Log.d(LOG_TAG,"CANIUSEEXTERNALSTORAGE = "+talpon);
-        return talpon;
+        setContextAndActivity(context);
+        boolean vanJogosultsag=hasReadWritePermissions();
+        Log.d(LOG_TAG,"CANIUSEEXTERNALSTORAGE = "+vanJogosultsag);
+        return vanJogosultsag;
     }
     public void iNeedPermissionForExternalStorage(Application application, Context context, Engedelykero ek){
-        setcontextAndActivity(context);
+        setContextAndActivity(context);
         setApplication(application);
         requestWriteExternalStoragePermission(ek);
     }
@@ -83,9 +83,9 @@ public class LMPermissionManager {
      * Returns true only for the MEDIA_MOUNTED state. Read-only mounts and missing media give
      * false.
      */
-    public boolean isExternalStorageAviable(){
+    public boolean isExternalStorageAvailable(){
         String state = Environment.getExternalStorageState();
-        Log.d(LOG_TAG,"ISEXTERNALSTORAGEAVIABLE = "+Environment.MEDIA_MOUNTED.equals(state));
+        Log.d(LOG_TAG,"ISEXTERNALSTORAGEAVAILABLE = "+Environment.MEDIA_MOUNTED.equals(state));
         return Environment.MEDIA_MOUNTED.equals(state);
     }
 

@@ -1003,9 +1003,6 @@ public class MainActivity extends Activity {
                     .setProductDetailsParamsList(productDetailsParamsList)
                     .build();
 
-            // híváshoz
-            Dialog finalDialogUzenet = dialogUzenetBuy;
-
             StringBuffer text = new StringBuffer();
             text.append(getString(R.string.billing_price)).append(productDetailsListWork.get(0).getOneTimePurchaseOfferDetails().getFormattedPrice() + " ")
                     .append(productDetailsListWork.get(0).getOneTimePurchaseOfferDetails().getPriceCurrencyCode() + "\n\n")
@@ -1016,7 +1013,7 @@ public class MainActivity extends Activity {
 
             buttonGetPro.setOnClickListener(v -> {
                 try {
-                    finalDialogUzenet.dismiss();
+                    dialogUzenetBuy.dismiss();
                     // The dialog is already closed here, so a billing client that is not ready
                     // only leaves a log line.
                     if (!billingClient.isReady()) {
@@ -1029,7 +1026,7 @@ public class MainActivity extends Activity {
                 }
             });
             buttonCancel.setOnClickListener(v -> {
-                finalDialogUzenet.dismiss();
+                dialogUzenetBuy.dismiss();
             });
 
             dialogUzenetBuy.show();

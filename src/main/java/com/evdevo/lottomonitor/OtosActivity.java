@@ -696,13 +696,12 @@ public class OtosActivity extends ListActivity
 		// Applied after show() so that it reaches the window the dialog actually uses.
 		dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-		final Dialog ref = dialog;
 		bt_close.setOnClickListener(new View.OnClickListener() 
 		{   
 			@Override
 			public void onClick(View v) 
 			{   
-				ref.dismiss();
+				dialog.dismiss();
 			} 
 		});
 	
